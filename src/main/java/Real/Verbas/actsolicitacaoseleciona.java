@@ -725,7 +725,7 @@ case 40:
 state = 47;
 // Level 5 limits rows to the user's own Rca. Level 3 and every other level limit rows to the
 // user's supervisor code.
-if (parent.mostCurrent._main._nivelusuario==5) { 
+if (parent.mostCurrent._main._nivel==5) { 
 state = 42;
 }else {
 state = 43;
@@ -733,12 +733,12 @@ state = 43;
 
 case 42:
 state = 47;
-_strnivel = " and  c.Rca = "+BA.NumberToString(parent.mostCurrent._main._codrca)+" ";
+_strnivel = " and  c.Rca = "+BA.NumberToString(parent.mostCurrent._main._idusuario)+" ";
  if (true) break;
 
 case 43:
 state = 46;
-if (parent.mostCurrent._main._nivelusuario==3) { 
+if (parent.mostCurrent._main._nivel==3) { 
 state = 44;
 }else {
 state = 45;
@@ -746,12 +746,12 @@ state = 45;
 
 case 44:
 state = 47;
-_strnivel = " and  c.Supervisor = "+BA.NumberToString(parent.mostCurrent._main._codsupervisor)+" ";
+_strnivel = " and  c.Supervisor = "+BA.NumberToString(parent.mostCurrent._main._supervisor)+" ";
  if (true) break;
 
 case 45:
 state = 46;
-_strnivel = " and  c.Supervisor = "+BA.NumberToString(parent.mostCurrent._main._codsupervisor)+" ";
+_strnivel = " and  c.Supervisor = "+BA.NumberToString(parent.mostCurrent._main._supervisor)+" ";
  if (true) break;
 
 case 46:
@@ -886,12 +886,12 @@ state = 72;
 
 case 70:
 state = 73;
-_strlinha2 = BA.ObjectToString(_m.Get((Object)("TipoSolicitacao")))+" - "+parent.mostCurrent._main._utils._convertdateformat(BA.ObjectToString(_m.Get((Object)("DtAcaoSupervisor"))),"yyyy-MM-dd HH:mm","dd/MM/yyyy HH:mm");
+_strlinha2 = BA.ObjectToString(_m.Get((Object)("TipoSolicitacao")))+" - "+parent.mostCurrent._main._geral._reformatdate(BA.ObjectToString(_m.Get((Object)("DtAcaoSupervisor"))),"yyyy-MM-dd HH:mm","dd/MM/yyyy HH:mm");
  if (true) break;
 
 case 72:
 state = 73;
-_strlinha2 = BA.ObjectToString(_m.Get((Object)("TipoSolicitacao")))+" - "+parent.mostCurrent._main._utils._convertdateformat(BA.ObjectToString(_m.Get((Object)("DtSolicitacao"))),"yyyy-MM-dd HH:mm","dd/MM/yyyy HH:mm");
+_strlinha2 = BA.ObjectToString(_m.Get((Object)("TipoSolicitacao")))+" - "+parent.mostCurrent._main._geral._reformatdate(BA.ObjectToString(_m.Get((Object)("DtSolicitacao"))),"yyyy-MM-dd HH:mm","dd/MM/yyyy HH:mm");
  if (true) break;
 
 case 73:

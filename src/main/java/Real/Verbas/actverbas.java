@@ -565,10 +565,10 @@ public class actverbas extends Activity implements B4AActivity {
             if (_ind.equals("I")) {
                 InputDialog.DateDialog _input = new InputDialog.DateDialog();
                 mostCurrent._lbldtinicio.setText(BA.ObjectToCharSequence(""));
-                _input.SetDate((int) Double.parseDouble(main._geral.currentYear()),
-                        (int) Double.parseDouble(main._geral.currentMonth()),
-                        (int) Double.parseDouble(main._geral.currentDay()));
-                int _result = _input.Show("Hoje (" + main._geral.todayText() + ")", "Informe a Data Inicial da Ação",
+                _input.SetDate((int) Double.parseDouble(main._geral._currentyear()),
+                        (int) Double.parseDouble(main._geral._currentmonth()),
+                        (int) Double.parseDouble(main._geral._currentday()));
+                int _result = _input.Show("Hoje (" + main._geral._currentdate() + ")", "Informe a Data Inicial da Ação",
                         "OK", "", "Cancelar", mostCurrent.activityBA, (Bitmap) Common.Null);
                 if (_result != DialogResponse.CANCEL) {
                     DateTime.setDateFormat("dd/MM/yyyy");
@@ -577,10 +577,10 @@ public class actverbas extends Activity implements B4AActivity {
             } else {
                 InputDialog.DateDialog _input = new InputDialog.DateDialog();
                 mostCurrent._lbldtfim.setText(BA.ObjectToCharSequence(""));
-                _input.SetDate((int) Double.parseDouble(main._geral.currentYear()),
-                        (int) Double.parseDouble(main._geral.currentMonth()),
-                        (int) Double.parseDouble(main._geral.currentDay()));
-                int _result = _input.Show("Hoje (" + main._geral.todayText() + ")", "Informe a Data Final da Ação",
+                _input.SetDate((int) Double.parseDouble(main._geral._currentyear()),
+                        (int) Double.parseDouble(main._geral._currentmonth()),
+                        (int) Double.parseDouble(main._geral._currentday()));
+                int _result = _input.Show("Hoje (" + main._geral._currentdate() + ")", "Informe a Data Final da Ação",
                         "OK", "", "Cancelar", mostCurrent.activityBA, (Bitmap) Common.Null);
                 if (_result != DialogResponse.CANCEL) {
                     DateTime.setDateFormat("dd/MM/yyyy");
@@ -770,7 +770,7 @@ public class actverbas extends Activity implements B4AActivity {
         try {
             if (!_hasfocus && !mostCurrent._txtcnpj.getText().trim().equals("00000000000000")
                     && !mostCurrent._txtcnpj.getText().trim().equals("")) {
-                if (!main._geral.isValidCnpj(mostCurrent._txtcnpj.getText().trim())) {
+                if (!main._geral._iscnpj(mostCurrent._txtcnpj.getText().trim())) {
                     mostCurrent._txtcnpj.setText(BA.ObjectToCharSequence(""));
                     Common.MsgboxAsync(BA.ObjectToCharSequence("CNPJ Inválido ! Confirme o CNPJ e digite novamente !"),
                             BA.ObjectToCharSequence("Atenção"), processBA);
@@ -831,13 +831,13 @@ public class actverbas extends Activity implements B4AActivity {
     public static String _txtcpf_focuschanged(boolean _hasfocus) throws Exception {
         try {
             if (!_hasfocus && !mostCurrent._txtcpf.getText().trim().equals("")) {
-                if (main._stringutils.countDigits(mostCurrent._txtcpf.getText().trim()) != 11L) {
+                if (main._stringfunctions._countdigits(mostCurrent._txtcpf.getText().trim()) != 11L) {
                     mostCurrent._txtcpf.setText(BA.ObjectToCharSequence(""));
                     Common.MsgboxAsync(BA.ObjectToCharSequence("CPF Inválido ! Confirme o CPF e digite novamente !"),
                             BA.ObjectToCharSequence("Atenção"), processBA);
                     mostCurrent._txtcpf.RequestFocus();
                 } else {
-                    if (!main._geral.isValidCpf(mostCurrent._txtcpf.getText().trim())) {
+                    if (!main._geral._iscpf(mostCurrent._txtcpf.getText().trim())) {
                         mostCurrent._txtcpf.setText(BA.ObjectToCharSequence(""));
                         Common.MsgboxAsync(BA.ObjectToCharSequence("CPF Inválido ! Confirme o CPF e digite novamente !"),
                                 BA.ObjectToCharSequence("Atenção"), processBA);
@@ -871,11 +871,11 @@ public class actverbas extends Activity implements B4AActivity {
                 if (mostCurrent._txtporcentagem.getText().trim().equals("")) {
                     mostCurrent._txtporcentagem.setText(BA.ObjectToCharSequence(0));
                 }
-                _vlporcentagem = main._geral.parsePercent(main._geral.cleanNumber(mostCurrent._txtporcentagem.getText()));
-                _vlvenda = Double.parseDouble(main._geral.toDecimalString(mostCurrent._txtvalorvenda.getText()));
+                _vlporcentagem = main._geral._parsenumber(main._geral._fixleadingdecimal(mostCurrent._txtporcentagem.getText()));
+                _vlvenda = Double.parseDouble(main._geral._normalizedecimalseparator(mostCurrent._txtvalorvenda.getText()));
                 if (Double.parseDouble(mostCurrent._txtporcentagem.getText()) > 0) {
                     _vlverba = _vlvenda * (_vlporcentagem / (double) 100);
-                    mostCurrent._txtvalortotalverba.setText(BA.ObjectToCharSequence(main._geral.formatMoney(BA.NumberToString(_vlverba), 2, true)));
+                    mostCurrent._txtvalortotalverba.setText(BA.ObjectToCharSequence(main._geral._formatdecimal(BA.NumberToString(_vlverba), 2, true)));
                 }
                 mostCurrent._txtporcentagem.setText(BA.ObjectToCharSequence(Common.NumberFormat2(_vlporcentagem, 0, 2, 2, true)));
             } else {
@@ -915,7 +915,7 @@ public class actverbas extends Activity implements B4AActivity {
                 if (mostCurrent._txtvalortotalverba.getText().trim().equals("")) {
                     mostCurrent._txtvalortotalverba.setText(BA.ObjectToCharSequence(0));
                 }
-                mostCurrent._txtvalortotalverba.setText(BA.ObjectToCharSequence(main._geral.formatMoney(mostCurrent._txtvalortotalverba.getText(), 2, false)));
+                mostCurrent._txtvalortotalverba.setText(BA.ObjectToCharSequence(main._geral._formatdecimal(mostCurrent._txtvalortotalverba.getText(), 2, false)));
             } else {
                 mostCurrent._keyboard.SetCustomFilter(mostCurrent._txtvalortotalverba.getObject(), 2, "0123456789,");
                 mostCurrent._txtvalortotalverba.SelectAll();
@@ -933,7 +933,7 @@ public class actverbas extends Activity implements B4AActivity {
                 if (mostCurrent._txtvalorvenda.getText().trim().equals("")) {
                     mostCurrent._txtvalorvenda.setText(BA.ObjectToCharSequence(0));
                 }
-                mostCurrent._txtvalorvenda.setText(BA.ObjectToCharSequence(main._geral.formatMoney(mostCurrent._txtvalorvenda.getText(), 2, false)));
+                mostCurrent._txtvalorvenda.setText(BA.ObjectToCharSequence(main._geral._formatdecimal(mostCurrent._txtvalorvenda.getText(), 2, false)));
             } else {
                 mostCurrent._keyboard.SetCustomFilter(mostCurrent._txtvalorvenda.getObject(), 2, "0123456789,");
                 mostCurrent._txtvalortotalverba.SelectAll();
@@ -992,7 +992,7 @@ public class actverbas extends Activity implements B4AActivity {
                                     + sqlText(mostCurrent._txtcodcliente.getText().trim()) + "'";
                             mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
                             Common.ProgressDialogShow(mostCurrent.activityBA, BA.ObjectToCharSequence("Consultando Dados do Cliente..."));
-                            Common.WaitFor("complete", processBA, this, _cxmysql.fetchResultSet(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._fetchresultset(_strsql));
                             this.state = 27;
                             return;
                         case 4:
@@ -1226,7 +1226,7 @@ public class actverbas extends Activity implements B4AActivity {
                             _cxmysql._initialize(processBA);
                             _strsql = " update tbl_pedverbas  set    status = 4, motivo = '" + sqlText(mostCurrent._txtmotivoreprovado.getText())
                                     + "'  where  id = " + BA.NumberToString(_verbaid);
-                            Common.WaitFor("complete", processBA, this, _cxmysql.executePhp(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
                             this.state = 39;
                             return;
                         case 21:
@@ -1239,14 +1239,14 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 23:
                             this.state = 24;
-                            _strmsg = "O SUP: " + BA.NumberToString(main._supervisorid) + " - " + main._username
+                            _strmsg = "O SUP: " + BA.NumberToString(main._supervisor) + " - " + main._nomeusuario
                                     + " reprovou a verba de N: " + BA.NumberToString(_verbaid);
-                            _strdtnow = main._geral.now();
-                            _strdtnow = main._geral.convertDate(_strdtnow, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+                            _strdtnow = main._geral._currentdatetime();
+                            _strdtnow = main._geral._reformatdate(_strdtnow, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
                             _strsql = " insert into logs(hora,ip,mensagem) VALUES   ('" + sqlText(_strdtnow) + "','Mobile','"
                                     + sqlText(_strmsg) + "')";
                             Common.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("Registrando Log no Servidor..."), false);
-                            Common.WaitFor("complete", processBA, this, _cxmysql.executePhp(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
                             this.state = 40;
                             return;
                         case 24:
@@ -1568,7 +1568,7 @@ public class actverbas extends Activity implements B4AActivity {
                             return;
                         case 55:
                             this.state = 58;
-                            if (main._geral.parseMoney(mostCurrent._txtvalortotalverba.getText()) == 0.0) {
+                            if (main._geral._parsebraziliannumber(mostCurrent._txtvalortotalverba.getText()) == 0.0) {
                                 this.state = 57;
                             }
                             continue;
@@ -1580,7 +1580,7 @@ public class actverbas extends Activity implements B4AActivity {
                             return;
                         case 58:
                             this.state = 61;
-                            if (main._geral.parseMoney(mostCurrent._txtvalorvenda.getText()) == 0.0) {
+                            if (main._geral._parsebraziliannumber(mostCurrent._txtvalorvenda.getText()) == 0.0) {
                                 this.state = 60;
                             }
                             continue;
@@ -1592,7 +1592,7 @@ public class actverbas extends Activity implements B4AActivity {
                             return;
                         case 61:
                             this.state = 64;
-                            if (main._geral.parseMoney(mostCurrent._txtvalortotalverba.getText()) > main._geral.parseMoney(mostCurrent._txtvalorvenda.getText())) {
+                            if (main._geral._parsebraziliannumber(mostCurrent._txtvalortotalverba.getText()) > main._geral._parsebraziliannumber(mostCurrent._txtvalorvenda.getText())) {
                                 this.state = 63;
                             }
                             continue;
@@ -1693,16 +1693,16 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 87:
                             this.state = 88;
-                            mostCurrent._txtnegociacaorealizada.setText(BA.ObjectToCharSequence(main._geral.sanitize(mostCurrent._txtnegociacaorealizada.getText())));
-                            mostCurrent._txtnumpedido.setText(BA.ObjectToCharSequence(main._geral.sanitize(mostCurrent._txtnumpedido.getText())));
-                            mostCurrent._txtprodenvolvidos.setText(BA.ObjectToCharSequence(main._geral.sanitize(mostCurrent._txtprodenvolvidos.getText())));
-                            mostCurrent._txtnomerep.setText(BA.ObjectToCharSequence(main._geral.sanitize(mostCurrent._txtnomerep.getText())));
-                            mostCurrent._txtrg.setText(BA.ObjectToCharSequence(main._geral.sanitize(mostCurrent._txtrg.getText())));
-                            mostCurrent._txtcpf.setText(BA.ObjectToCharSequence(main._geral.sanitize(mostCurrent._txtcpf.getText())));
+                            mostCurrent._txtnegociacaorealizada.setText(BA.ObjectToCharSequence(main._geral._removeaccents(mostCurrent._txtnegociacaorealizada.getText())));
+                            mostCurrent._txtnumpedido.setText(BA.ObjectToCharSequence(main._geral._removeaccents(mostCurrent._txtnumpedido.getText())));
+                            mostCurrent._txtprodenvolvidos.setText(BA.ObjectToCharSequence(main._geral._removeaccents(mostCurrent._txtprodenvolvidos.getText())));
+                            mostCurrent._txtnomerep.setText(BA.ObjectToCharSequence(main._geral._removeaccents(mostCurrent._txtnomerep.getText())));
+                            mostCurrent._txtrg.setText(BA.ObjectToCharSequence(main._geral._removeaccents(mostCurrent._txtrg.getText())));
+                            mostCurrent._txtcpf.setText(BA.ObjectToCharSequence(main._geral._removeaccents(mostCurrent._txtcpf.getText())));
                             _strvalorvenda = "";
                             _strvalorverba = "";
-                            _strvalorvenda = main._geral.toDecimalString(mostCurrent._txtvalorvenda.getText());
-                            _strvalorverba = main._geral.toDecimalString(mostCurrent._txtvalortotalverba.getText());
+                            _strvalorvenda = main._geral._normalizedecimalseparator(mostCurrent._txtvalorvenda.getText());
+                            _strvalorverba = main._geral._normalizedecimalseparator(mostCurrent._txtvalortotalverba.getText());
                             Common.Msgbox2Async(BA.ObjectToCharSequence(_strmsg), BA.ObjectToCharSequence("Atenção"), "Sim", "", "Não",
                                     (CanvasWrapper.BitmapWrapper) AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap) Common.Null), processBA, false);
                             Common.WaitFor("msgbox_result", processBA, this, null);
@@ -1750,7 +1750,7 @@ public class actverbas extends Activity implements B4AActivity {
                                     + "', RGRep = '" + sqlText(mostCurrent._txtrg.getText())
                                     + "', CPFRep = '" + sqlText(mostCurrent._txtcpf.getText())
                                     + "' where  id = " + BA.NumberToString(_verbaid);
-                            Common.WaitFor("complete", processBA, this, _cxmysql.executePhp(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
                             this.state = 159;
                             return;
                         case 94:
@@ -1766,36 +1766,36 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 97:
                             this.state = 104;
-                            if (main._usertype == 5) {
+                            if (main._nivel == 5) {
                                 this.state = 99;
-                            } else if (main._usertype == 3) {
+                            } else if (main._nivel == 3) {
                                 this.state = 101;
-                            } else if (main._usertype == 2 || main._usertype == 1) {
+                            } else if (main._nivel == 2 || main._nivel == 1) {
                                 this.state = 103;
                             }
                             continue;
                         case 99:
                             this.state = 104;
-                            _strmsg = "O RCA: " + BA.NumberToString(main._rcaid) + " - " + main._username
+                            _strmsg = "O RCA: " + BA.NumberToString(main._idusuario) + " - " + main._nomeusuario
                                     + " alterou a verba de N: " + BA.NumberToString(_verbaid);
                             continue;
                         case 101:
                             this.state = 104;
-                            _strmsg = "O SUP: " + BA.NumberToString(main._supervisorid) + " - " + main._username
+                            _strmsg = "O SUP: " + BA.NumberToString(main._supervisor) + " - " + main._nomeusuario
                                     + " alterou a verba de N: " + BA.NumberToString(_verbaid);
                             continue;
                         case 103:
                             this.state = 104;
-                            _strmsg = "O Usuário: " + main._username + " alterou a verba de N: " + BA.NumberToString(_verbaid);
+                            _strmsg = "O Usuário: " + main._nomeusuario + " alterou a verba de N: " + BA.NumberToString(_verbaid);
                             continue;
                         case 104:
                             this.state = 105;
-                            _strdtnow = main._geral.now();
-                            _strdtnow = main._geral.convertDate(_strdtnow, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+                            _strdtnow = main._geral._currentdatetime();
+                            _strdtnow = main._geral._reformatdate(_strdtnow, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
                             _strsql = " insert into logs(hora,ip,mensagem,IdVerba) VALUES   ('" + sqlText(_strdtnow)
                                     + "','Mobile','" + sqlText(_strmsg) + "','" + BA.NumberToString(_verbaid) + "')";
                             Common.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("Registrando Log no Servidor..."), false);
-                            Common.WaitFor("complete", processBA, this, _cxmysql.executePhp(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
                             this.state = 160;
                             return;
                         case 105:
@@ -1809,7 +1809,7 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 108:
                             this.state = 113;
-                            if (main._usertype == 3) {
+                            if (main._nivel == 3) {
                                 this.state = 110;
                             } else {
                                 this.state = 112;
@@ -1843,14 +1843,14 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 119:
                             this.state = 120;
-                            _strdtnow = main._geral.now();
-                            _strdtnow = main._geral.convertDate(_strdtnow, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+                            _strdtnow = main._geral._currentdatetime();
+                            _strdtnow = main._geral._reformatdate(_strdtnow, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
                             mostCurrent._keyboard.HideKeyboard(mostCurrent.activityBA);
                             Common.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("Enviando Verba para o Servidor..."), false);
                             _cxmysql = new bancomysql();
                             _cxmysql._initialize(processBA);
                             _strsql = " insert into tbl_pedverbas(supervisor, rca, tp_verba, cod_cli, periodo,  vl_verba, procent, vl_total_vb,  cnpj, banco, agencia, conta, razao, negociacao, neg_realizada, n_pdido, prod_envolv, status, data,Inscricao,NomeRep,RGRep,CPFRep) VALUES   ('"
-                                    + BA.NumberToString(main._supervisorid) + "','" + BA.NumberToString(main._rcaid) + "','"
+                                    + BA.NumberToString(main._supervisor) + "','" + BA.NumberToString(main._idusuario) + "','"
                                     + sqlText(mostCurrent._cmbtipoverba.getSelectedItem().trim().toUpperCase()) + "',   '"
                                     + sqlText(mostCurrent._txtcodcliente.getText()) + "','" + sqlText(_strperiodo) + "','"
                                     + sqlText(_strvalorvenda) + "','" + sqlText(mostCurrent._txtporcentagem.getText()) + "','"
@@ -1863,7 +1863,7 @@ public class actverbas extends Activity implements B4AActivity {
                                     + sqlText(mostCurrent._txtprodenvolvidos.getText()) + "', '0','" + sqlText(_strdtnow) + "','"
                                     + sqlText(mostCurrent._txtinscricao.getText()) + "','" + sqlText(mostCurrent._txtnomerep.getText()) + "','"
                                     + sqlText(mostCurrent._txtrg.getText()) + "','" + sqlText(mostCurrent._txtcpf.getText()) + "') ";
-                            Common.WaitFor("complete", processBA, this, _cxmysql.executePhp(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
                             this.state = 161;
                             return;
                         case 120:
@@ -1881,8 +1881,8 @@ public class actverbas extends Activity implements B4AActivity {
                             _lngcodigo = 0L;
                             Common.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("Verba Registrada - Verificando ID da Verba..."), false);
                             _strsql = " select id  from   tbl_pedverbas  where  cod_cli = '" + sqlText(mostCurrent._txtcodcliente.getText())
-                                    + "' and rca = " + BA.NumberToString(main._rcaid) + "  order by 1 desc limit 1 ";
-                            Common.WaitFor("complete", processBA, this, _cxmysql.fetchResultSet(_strsql));
+                                    + "' and rca = " + BA.NumberToString(main._idusuario) + "  order by 1 desc limit 1 ";
+                            Common.WaitFor("complete", processBA, this, _cxmysql._fetchresultset(_strsql));
                             this.state = 162;
                             return;
                         case 123:
@@ -1923,38 +1923,38 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 133:
                             this.state = 140;
-                            if (main._usertype == 5) {
+                            if (main._nivel == 5) {
                                 this.state = 135;
-                            } else if (main._usertype == 3) {
+                            } else if (main._nivel == 3) {
                                 this.state = 137;
-                            } else if (main._usertype == 2 || main._usertype == 1) {
+                            } else if (main._nivel == 2 || main._nivel == 1) {
                                 this.state = 139;
                             }
                             continue;
                         case 135:
                             this.state = 140;
-                            _strmsg = "O RCA: " + BA.NumberToString(main._rcaid) + " - " + main._username
+                            _strmsg = "O RCA: " + BA.NumberToString(main._idusuario) + " - " + main._nomeusuario
                                     + " incluiu a verba de N: " + BA.NumberToString(_lngcodigo);
                             continue;
                         case 137:
                             this.state = 140;
-                            _strmsg = "O SUP: " + BA.NumberToString(main._supervisorid) + " - " + main._username
+                            _strmsg = "O SUP: " + BA.NumberToString(main._supervisor) + " - " + main._nomeusuario
                                     + " incluiu a verba de N: " + BA.NumberToString(_lngcodigo);
                             continue;
                         case 139:
                             this.state = 140;
-                            _strmsg = "O Usuário: " + main._username + " incluiu a verba de N: " + BA.NumberToString(_lngcodigo);
+                            _strmsg = "O Usuário: " + main._nomeusuario + " incluiu a verba de N: " + BA.NumberToString(_lngcodigo);
                             continue;
                         case 140:
                             this.state = 141;
-                            _strdtnow = main._geral.now();
-                            _strdtnow = main._geral.convertDate(_strdtnow, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+                            _strdtnow = main._geral._currentdatetime();
+                            _strdtnow = main._geral._reformatdate(_strdtnow, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
                             Common.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("Registrando Log no Servidor..."), false);
                             _strsql = " insert into logs(hora,ip,mensagem,IdVerba,supervisor,rca,cod_cli,vl_total_vb) VALUES   (now(),'Mobile','"
-                                    + sqlText(_strmsg) + "','" + BA.NumberToString(_lngcodigo) + "'," + BA.NumberToString(main._supervisorid) + ","
-                                    + BA.NumberToString(main._rcaid) + ",'" + sqlText(mostCurrent._txtcodcliente.getText()) + "','"
+                                    + sqlText(_strmsg) + "','" + BA.NumberToString(_lngcodigo) + "'," + BA.NumberToString(main._supervisor) + ","
+                                    + BA.NumberToString(main._idusuario) + ",'" + sqlText(mostCurrent._txtcodcliente.getText()) + "','"
                                     + sqlText(_strvalorverba) + "') ";
-                            Common.WaitFor("complete", processBA, this, _cxmysql.executePhp(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
                             this.state = 165;
                             return;
                         case 141:
@@ -2195,7 +2195,7 @@ public class actverbas extends Activity implements B4AActivity {
                             _strdtnow = "";
                             _cxmysql._initialize(processBA);
                             _strsql = " update tbl_pedverbas  set    status = 1  where  id = " + BA.NumberToString(_verbaid);
-                            Common.WaitFor("complete", processBA, this, _cxmysql.executePhp(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
                             this.state = 28;
                             return;
                         case 12:
@@ -2208,14 +2208,14 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 14:
                             this.state = 15;
-                            _strmsg = "O SUP: " + BA.NumberToString(main._supervisorid) + " - " + main._username
+                            _strmsg = "O SUP: " + BA.NumberToString(main._supervisor) + " - " + main._nomeusuario
                                     + " aprovou a verba de N: " + BA.NumberToString(_verbaid);
-                            _strdtnow = main._geral.now();
-                            _strdtnow = main._geral.convertDate(_strdtnow, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
+                            _strdtnow = main._geral._currentdatetime();
+                            _strdtnow = main._geral._reformatdate(_strdtnow, "dd/MM/yyyy HH:mm:ss", "yyyy-MM-dd HH:mm:ss");
                             _strsql = " insert into logs(hora,ip,mensagem) VALUES   ('" + sqlText(_strdtnow) + "','Mobile','"
                                     + sqlText(_strmsg) + "')";
                             Common.ProgressDialogShow2(mostCurrent.activityBA, BA.ObjectToCharSequence("Registrando Log no Servidor..."), false);
-                            Common.WaitFor("complete", processBA, this, _cxmysql.executePhp(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
                             this.state = 29;
                             return;
                         case 15:
@@ -2329,7 +2329,7 @@ public class actverbas extends Activity implements B4AActivity {
                             this.catchState = 43;
                             _cxmysql._initialize(processBA);
                             _strsql = " select t.*  from   tbl_pedverbas t  where  t.id = " + BA.NumberToString(_verbaid);
-                            Common.WaitFor("complete", processBA, this, _cxmysql.fetchResultSet(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._fetchresultset(_strsql));
                             this.state = 45;
                             return;
                         case 4:
@@ -2385,14 +2385,14 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 19:
                             this.state = 20;
-                            _strcampo = main._geral.sanitize(BA.ObjectToString(_row.Get("periodo")));
+                            _strcampo = main._geral._removeaccents(BA.ObjectToString(_row.Get("periodo")));
                             _lstarray = new List();
                             continue;
                         case 20:
                             this.state = 25;
-                            if (main._stringutils.indexOf(_strcampo.toUpperCase(), "ATE") > 0L) {
+                            if (main._stringfunctions._indexof(_strcampo.toUpperCase(), "ATE") > 0L) {
                                 this.state = 22;
-                            } else if (main._stringutils.indexOf(_strcampo.toUpperCase(), " A ") > 0L) {
+                            } else if (main._stringfunctions._indexof(_strcampo.toUpperCase(), " A ") > 0L) {
                                 this.state = 24;
                             }
                             continue;
@@ -2419,7 +2419,7 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 26:
                             this.state = 29;
-                            if (main._stringutils.indexOf(_strvalorvenda, ",") > 0L) {
+                            if (main._stringfunctions._indexof(_strvalorvenda, ",") > 0L) {
                                 this.state = 28;
                             }
                             continue;
@@ -2464,7 +2464,7 @@ public class actverbas extends Activity implements B4AActivity {
                             mostCurrent._txtnegociacaorealizada.setText(BA.ObjectToCharSequence(_row.Get("neg_realizada")));
                             mostCurrent._txtnumpedido.setText(BA.ObjectToCharSequence(_row.Get("n_pdido")));
                             mostCurrent._txtprodenvolvidos.setText(BA.ObjectToCharSequence(_row.Get("prod_envolv")));
-                            mostCurrent._txtinscricao.setText(BA.ObjectToCharSequence(_row.Get("inscricao")));
+                            mostCurrent._txtinscricao.setText(BA.ObjectToCharSequence(_row.Get("Inscricao")));
                             mostCurrent._txtnomerep.setText(BA.ObjectToCharSequence(_row.Get("NomeRep")));
                             mostCurrent._txtrg.setText(BA.ObjectToCharSequence(_row.Get("RGRep")));
                             mostCurrent._txtcpf.setText(BA.ObjectToCharSequence(_row.Get("CPFRep")));
@@ -2602,7 +2602,7 @@ public class actverbas extends Activity implements B4AActivity {
                             mostCurrent._cmbnegociacao.Add("Escolha");
                             _cxmysql._initialize(processBA);
                             _strsql = "select NomeIndustria from Industrias order by 1";
-                            Common.WaitFor("complete", processBA, this, _cxmysql.fetchResultSet(_strsql));
+                            Common.WaitFor("complete", processBA, this, _cxmysql._fetchresultset(_strsql));
                             this.state = 23;
                             return;
                         case 4:
@@ -2646,7 +2646,7 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 15:
                             this.state = 18;
-                            if (main._usertype != 5) {
+                            if (main._nivel != 5) {
                                 this.state = 17;
                             }
                             continue;

@@ -438,27 +438,27 @@ mostCurrent._scale._scaleall(mostCurrent.activityBA,mostCurrent._activity,anywhe
 mostCurrent._activity.LoadLayout("frmVerbasSeleciona",mostCurrent.activityBA);
 // Level 5 shows all three labels. Levels 3, 2 and 1 hide the RCA label, and level 2 labels the
 // code as GGV instead of SUP. Any other level leaves the labels as the layout loaded them.
-if (mostCurrent._main._userlevel /*int*/ ==5) { 
-mostCurrent._lblrca.setText(BA.ObjectToCharSequence("RCA CÓD.: "+BA.NumberToString(mostCurrent._main._rcacode /*int*/ )));
-mostCurrent._lblrepresentante.setText(BA.ObjectToCharSequence("REP.: "+mostCurrent._main._repname /*String*/ ));
-mostCurrent._lblsupervisor.setText(BA.ObjectToCharSequence("SUP.: "+BA.NumberToString(mostCurrent._main._supervisorcode /*int*/ )));
+if (mostCurrent._main._nivel /*int*/ ==5) { 
+mostCurrent._lblrca.setText(BA.ObjectToCharSequence("RCA CÓD.: "+BA.NumberToString(mostCurrent._main._idusuario /*int*/ )));
+mostCurrent._lblrepresentante.setText(BA.ObjectToCharSequence("REP.: "+mostCurrent._main._nomeusuario /*String*/ ));
+mostCurrent._lblsupervisor.setText(BA.ObjectToCharSequence("SUP.: "+BA.NumberToString(mostCurrent._main._supervisor /*int*/ )));
  }else 
 {
-if (mostCurrent._main._userlevel /*int*/ ==3) { 
+if (mostCurrent._main._nivel /*int*/ ==3) { 
 mostCurrent._lblrca.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._lblrepresentante.setText(BA.ObjectToCharSequence(mostCurrent._main._repname /*String*/ ));
-mostCurrent._lblsupervisor.setText(BA.ObjectToCharSequence("SUP.: "+BA.NumberToString(mostCurrent._main._supervisorcode /*int*/ )));
+mostCurrent._lblrepresentante.setText(BA.ObjectToCharSequence(mostCurrent._main._nomeusuario /*String*/ ));
+mostCurrent._lblsupervisor.setText(BA.ObjectToCharSequence("SUP.: "+BA.NumberToString(mostCurrent._main._supervisor /*int*/ )));
  }else 
 {
-if (mostCurrent._main._userlevel /*int*/ ==2) { 
+if (mostCurrent._main._nivel /*int*/ ==2) { 
 mostCurrent._lblrca.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._lblrepresentante.setText(BA.ObjectToCharSequence(mostCurrent._main._repname /*String*/ ));
-mostCurrent._lblsupervisor.setText(BA.ObjectToCharSequence("GGV.: "+BA.NumberToString(mostCurrent._main._supervisorcode /*int*/ )));
+mostCurrent._lblrepresentante.setText(BA.ObjectToCharSequence(mostCurrent._main._nomeusuario /*String*/ ));
+mostCurrent._lblsupervisor.setText(BA.ObjectToCharSequence("GGV.: "+BA.NumberToString(mostCurrent._main._supervisor /*int*/ )));
  }else 
 {
-if (mostCurrent._main._userlevel /*int*/ ==1) { 
+if (mostCurrent._main._nivel /*int*/ ==1) { 
 mostCurrent._lblrca.setVisible(anywheresoftware.b4a.keywords.Common.False);
-mostCurrent._lblrepresentante.setText(BA.ObjectToCharSequence(mostCurrent._main._repname /*String*/ ));
+mostCurrent._lblrepresentante.setText(BA.ObjectToCharSequence(mostCurrent._main._nomeusuario /*String*/ ));
 mostCurrent._lblsupervisor.setText(BA.ObjectToCharSequence(""));
  }}}}
 ;
@@ -650,9 +650,9 @@ case 16:
 //if
 this.state = 23;
 // Level 5 filters by RCA code. Level 3 and every other level filter by supervisor code.
-if (parent.mostCurrent._main._userlevel /*int*/ ==5) { 
+if (parent.mostCurrent._main._nivel /*int*/ ==5) { 
 this.state = 18;
-}else if(parent.mostCurrent._main._userlevel /*int*/ ==3) { 
+}else if(parent.mostCurrent._main._nivel /*int*/ ==3) { 
 this.state = 20;
 }else {
 this.state = 22;
@@ -660,17 +660,17 @@ this.state = 22;
 
 case 18:
 this.state = 23;
-_strnivel = " and  t.rca = "+BA.NumberToString(parent.mostCurrent._main._rcacode /*int*/ )+" ";
+_strnivel = " and  t.rca = "+BA.NumberToString(parent.mostCurrent._main._idusuario /*int*/ )+" ";
 if (true) break;
 
 case 20:
 this.state = 23;
-_strnivel = " and  t.supervisor = "+BA.NumberToString(parent.mostCurrent._main._supervisorcode /*int*/ )+" ";
+_strnivel = " and  t.supervisor = "+BA.NumberToString(parent.mostCurrent._main._supervisor /*int*/ )+" ";
 if (true) break;
 
 case 22:
 this.state = 23;
-_strnivel = " and  t.supervisor = "+BA.NumberToString(parent.mostCurrent._main._supervisorcode /*int*/ )+" ";
+_strnivel = " and  t.supervisor = "+BA.NumberToString(parent.mostCurrent._main._supervisor /*int*/ )+" ";
 if (true) break;
 
 case 23:
@@ -681,7 +681,7 @@ this.state = 24;
 // reads " where t.data > NOW() + interval - 60 day  and  t.rca = 12 ".
 _strsql = " select t.*  from   tbl_pedverbas t  "+_strfiltro+_strnivel+" "+" order by t.id desc ";
 // resumes in state 45 when the query raises "complete"
-anywheresoftware.b4a.keywords.Common.WaitFor("complete", actverbasseleciona.processBA, this, (Object)(_cxmysql.fetchResultSet(_strsql)));
+anywheresoftware.b4a.keywords.Common.WaitFor("complete", actverbasseleciona.processBA, this, (Object)(_cxmysql._fetchresultset(_strsql)));
 this.state = 45;
 return;
 case 45:
@@ -766,7 +766,7 @@ this.state = 47;
 _strlinha1 = BA.ObjectToString(_m.Get((Object)("cod_cli")))+" - "+BA.ObjectToString(_m.Get((Object)("razao")));
 // The amount is formatted with exactly two decimals and grouping on. The date is rewritten from
 // yyyy-MM-dd HH:mm to dd/MM/yyyy HH:mm, so "2020-01-05 14:30" becomes "05/01/2020 14:30".
-_strlinha2 = BA.ObjectToString(_m.Get((Object)("tp_verba")))+" - "+parent.mostCurrent._main._geral /*Real.Verbas.geral*/ .formatDate(BA.ObjectToString(_m.Get((Object)("data"))),"yyyy-MM-dd HH:mm","dd/MM/yyyy HH:mm")+" - R$ "+parent.mostCurrent._main._geral /*Real.Verbas.geral*/ .formatMoney(anywheresoftware.b4a.keywords.Common.NumberFormat2(parent.mostCurrent._main._geral /*Real.Verbas.geral*/ .parseMoney(BA.ObjectToString(_m.Get((Object)("vl_total_vb")))),0,2,2,anywheresoftware.b4a.keywords.Common.True));
+_strlinha2 = BA.ObjectToString(_m.Get((Object)("tp_verba")))+" - "+parent.mostCurrent._main._geral /*Real.Verbas.geral*/ ._reformatdate(BA.ObjectToString(_m.Get((Object)("data"))),"yyyy-MM-dd HH:mm","dd/MM/yyyy HH:mm")+" - R$ "+parent.mostCurrent._main._geral /*Real.Verbas.geral*/ ._fixleadingdecimal(anywheresoftware.b4a.keywords.Common.NumberFormat2(parent.mostCurrent._main._geral /*Real.Verbas.geral*/ ._parsenumber(BA.ObjectToString(_m.Get((Object)("vl_total_vb")))),0,2,2,anywheresoftware.b4a.keywords.Common.True));
 // The item tag is "O" followed by the row id. _lstverbas_itemclick relies on this prefix to get
 // the id back.
 parent.mostCurrent._lstverbas.AddTwoLinesAndBitmap2(BA.ObjectToCharSequence(_strlinha1),BA.ObjectToCharSequence(_strlinha2),(android.graphics.Bitmap)(_bitmap1.getObject()),(Object)("O"+BA.ObjectToString(_m.Get((Object)("id")))));
@@ -862,7 +862,7 @@ try {
 _strtemp = BA.ObjectToString(_value);
 // When the check matches, every "O" and "F" character is removed from the tag to leave the id, so
 // "O42" becomes "42". Any other tag opens the detail screen with id 0.
-if (mostCurrent._main._stringutils /*Real.Verbas.stringutils*/ .subString(BA.ObjectToString(_value),(int) (1),(int) (1)).equals("O")) { 
+if (mostCurrent._main._stringfunctions /*adr.stringfunctions.stringfunctions*/ ._mid(BA.ObjectToString(_value),(int) (1),(int) (1)).equals("O")) { 
 mostCurrent._actvisualizaverbas._verbaid /*String*/  = _strtemp.replace("O","").replace("F","");
  }else {
 mostCurrent._actvisualizaverbas._verbaid /*String*/  = BA.NumberToString(0);

@@ -474,6 +474,7 @@ this.state = 4;
 this.catchState = 27;
 Phone.SetScreenOrientation(processBA, 1);
 mostCurrent._ime.Initialize(BA.ObjectToString(actvisualizaverbas.getObject()));
+mostCurrent._downloadmanager1.RegisterReceiver(processBA,"downloadmanager1");
 mostCurrent._activity.LoadLayout("frmVisualizaVerbas",mostCurrent.activityBA);
 mostCurrent._vp.Initialize(mostCurrent.activityBA,"vp",4,Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(95.0F,mostCurrent.activityBA));
 mostCurrent._activity.AddView(mostCurrent._vp.AsView().getObject(),0,Common.PerYToCurrent(10.0F,mostCurrent.activityBA),Common.PerXToCurrent(100.0F,mostCurrent.activityBA),Common.PerYToCurrent(95.0F,mostCurrent.activityBA));
@@ -500,7 +501,7 @@ _cxmysql._initialize(processBA);
 _strsql = " select t.* ";
 _strsql = _strsql+" from   tbl_pedverbas t ";
 _strsql = _strsql+" where  t.id = "+_verbaid;
-Common.WaitFor("complete", processBA, this, _cxmysql._sqlquery(_strsql));
+Common.WaitFor("complete", processBA, this, _cxmysql._fetchresultset(_strsql));
 this.state = 29;
 return;
 case 29:
@@ -597,7 +598,7 @@ break;
 
 case 17:
 this.state = 20;
-if (main._tipo_usuario==1 || main._tipo_usuario==2 || main._tipo_usuario==3) { 
+if (main._nivel==1 || main._nivel==2 || main._nivel==3) { 
 this.state = 19;
 }
 break;
@@ -757,7 +758,7 @@ break;
 
 case 7:
 this.state = 18;
-if (main._tipo_usuario==1 || main._tipo_usuario==4 || main._tipo_usuario==2) { 
+if (main._nivel==1 || main._nivel==4 || main._nivel==2) { 
 this.state = 9;
 }else {
 this.state = 17;
@@ -770,7 +771,7 @@ break;
 
 case 10:
 this.state = 15;
-if (main._tipo_usuario==2) { 
+if (main._nivel==2) { 
 this.state = 12;
 }else {
 this.state = 14;
@@ -804,7 +805,7 @@ break;
 
 case 18:
 this.state = 19;
-Common.WaitFor("complete", processBA, this, _cxmysql._sqlexecute(_strsql));
+Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 40;
 return;
 case 40:
@@ -827,7 +828,7 @@ break;
 
 case 22:
 this.state = 27;
-if (main._tipo_usuario==3) { 
+if (main._nivel==3) { 
 this.state = 24;
 }else {
 this.state = 26;
@@ -836,21 +837,21 @@ break;
 
 case 24:
 this.state = 27;
-_strmsg = "O SUP: "+BA.NumberToString(main._cod_sup)+" - "+main._fnom_usuario+" aprovou a verba de N: "+_verbaid;
+_strmsg = "O SUP: "+BA.NumberToString(main._supervisor)+" - "+main._nomeusuario+" aprovou a verba de N: "+_verbaid;
 break;
 
 case 26:
 this.state = 27;
-_strmsg = "O : "+main._fnom_usuario+" aprovou a verba de N: "+_verbaid;
+_strmsg = "O : "+main._nomeusuario+" aprovou a verba de N: "+_verbaid;
 break;
 
 case 27:
 this.state = 28;
-_strdtnow = main._date1._nowstring();
-_strdtnow = main._date1._convertdateformat(_strdtnow,"dd/MM/yyyy HH:mm:ss","yyyy-MM-dd HH:mm:ss");
+_strdtnow = main._geral._currentdatetime();
+_strdtnow = main._geral._reformatdate(_strdtnow,"dd/MM/yyyy HH:mm:ss","yyyy-MM-dd HH:mm:ss");
 _strsql = " insert into logs(hora,ip,mensagem) VALUES   ('"+_strdtnow+"','Mobile','"+escapeSql(_strmsg)+"')";
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Registrando Log no Servidor..."),Common.False);
-Common.WaitFor("complete", processBA, this, _cxmysql._sqlexecute(_strsql));
+Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 41;
 return;
 case 41:
@@ -991,7 +992,7 @@ _cxmysql = new bancomysql();
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Excluíndo Verba do Servidor..."),Common.False);
 _cxmysql._initialize(processBA);
 _strsql = " delete from tbl_pedverbas where status = 0 and id = "+_verbaid;
-Common.WaitFor("complete", processBA, this, _cxmysql._sqlexecute(_strsql));
+Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 18;
 return;
 case 18:
@@ -1218,7 +1219,7 @@ _cxmysql._initialize(processBA);
 _strsql = " update tbl_pedverbas ";
 _strsql = _strsql+" set    status = 4, motivo = '"+escapeSql(_strmotivo)+"' ";
 _strsql = _strsql+" where  id = "+_verbaid;
-Common.WaitFor("complete", processBA, this, _cxmysql._sqlexecute(_strsql));
+Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 42;
 return;
 case 42:
@@ -1241,7 +1242,7 @@ break;
 
 case 22:
 this.state = 27;
-if (main._tipo_usuario==3) { 
+if (main._nivel==3) { 
 this.state = 24;
 }else {
 this.state = 26;
@@ -1250,21 +1251,21 @@ break;
 
 case 24:
 this.state = 27;
-_strmsg = "O SUP: "+BA.NumberToString(main._cod_sup)+" - "+main._fnom_usuario+" reprovou a verba de N: "+_verbaid;
+_strmsg = "O SUP: "+BA.NumberToString(main._supervisor)+" - "+main._nomeusuario+" reprovou a verba de N: "+_verbaid;
 break;
 
 case 26:
 this.state = 27;
-_strmsg = "O : "+main._fnom_usuario+" reprovou a verba de N: "+_verbaid;
+_strmsg = "O : "+main._nomeusuario+" reprovou a verba de N: "+_verbaid;
 break;
 
 case 27:
 this.state = 28;
-_strdtnow = main._date1._nowstring();
-_strdtnow = main._date1._convertdateformat(_strdtnow,"dd/MM/yyyy HH:mm:ss","yyyy-MM-dd HH:mm:ss");
+_strdtnow = main._geral._currentdatetime();
+_strdtnow = main._geral._reformatdate(_strdtnow,"dd/MM/yyyy HH:mm:ss","yyyy-MM-dd HH:mm:ss");
 _strsql = " insert into logs(hora,ip,mensagem) VALUES   ('"+_strdtnow+"','Mobile','"+escapeSql(_strmsg)+"')";
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Registrando Log no Servidor..."),Common.False);
-Common.WaitFor("complete", processBA, this, _cxmysql._sqlexecute(_strsql));
+Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 43;
 return;
 case 43:

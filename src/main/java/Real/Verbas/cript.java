@@ -63,23 +63,23 @@ _pos = BA.NumberToString(1);
 // Key stream: the decimal character codes of the key, concatenated
 {
 final int step11 = 1;
-final int limit11 = (int) (_main._strutils.Length(_cryptkey));
+final int limit11 = (int) (_main._stringfunctions._len(_cryptkey));
 _x = 1 ;
 for (;_x <= limit11 ;_x = _x + step11 ) {
-_codi = _codi+BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._strutils.SubString(_cryptkey,_x,(int) (1)))));
+_codi = _codi+BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._stringfunctions._mid(_cryptkey,_x,(int) (1)))));
  }
 };
 // Each pair of hex digits is one encrypted character
 {
 final int step13 = 2;
-final int limit13 = (int) (_main._strutils.Length(_senha));
+final int limit13 = (int) (_main._stringfunctions._len(_senha));
 _x = 1 ;
 for (;_x <= limit13 ;_x = _x + step13 ) {
-_codis = BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._strutils.SubString(_codi,(int) (Double.parseDouble(_pos)),(int) (1)))));
+_codis = BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._stringfunctions._mid(_codi,(int) (Double.parseDouble(_pos)),(int) (1)))));
 _pos = BA.NumberToString(Double.parseDouble(_pos)+1);
-if (Double.parseDouble(_pos)>_main._strutils.Length(_codi)) { 
+if (Double.parseDouble(_pos)>_main._stringfunctions._len(_codi)) { 
 _pos = BA.NumberToString(1);};
-_y = __c.Bit.Xor((int) (Double.parseDouble(_codis)),__c.Bit.ParseInt(_main._strutils.SubString(_senha,_x,(int) (2)),(int) (16)));
+_y = __c.Bit.Xor((int) (Double.parseDouble(_codis)),__c.Bit.ParseInt(_main._stringfunctions._mid(_senha,_x,(int) (2)),(int) (16)));
 _retorno = _retorno+BA.ObjectToString(__c.Chr(_y));
  }
 };
@@ -103,7 +103,7 @@ _c = "";
 _y = 0;
 _ys = "";
 _pos = BA.NumberToString(1);
-_leng = (int) (_main._strutils.Length(_cryptkey));
+_leng = (int) (_main._stringfunctions._len(_cryptkey));
 _codi = "";
 // Key stream: the decimal character codes of the key, concatenated
 {
@@ -111,23 +111,23 @@ final int step11 = 1;
 final int limit11 = _leng;
 _x = 1 ;
 for (;_x <= limit11 ;_x = _x + step11 ) {
-_codi = _codi+BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._strutils.SubString(_cryptkey,_x,(int) (1)))));
+_codi = _codi+BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._stringfunctions._mid(_cryptkey,_x,(int) (1)))));
  }
 };
-_leng = (int) (_main._strutils.Length(_senha));
+_leng = (int) (_main._stringfunctions._len(_senha));
 {
 final int step16 = 1;
 final int limit16 = _leng;
 _x = 1 ;
 for (;_x <= limit16 ;_x = _x + step16 ) {
-_c = BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._strutils.SubString(_codi,(int) (Double.parseDouble(_pos)),(int) (1)))));
+_c = BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._stringfunctions._mid(_codi,(int) (Double.parseDouble(_pos)),(int) (1)))));
 _pos = BA.NumberToString(Double.parseDouble(_pos)+1);
-if (Double.parseDouble(_pos)>_main._strutils.Length(_codi)) { 
+if (Double.parseDouble(_pos)>_main._stringfunctions._len(_codi)) { 
 _pos = BA.NumberToString(1);};
-_y = __c.Bit.Xor((int) (Double.parseDouble(_c)),__c.Bit.ParseInt(BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._strutils.SubString(_senha,_x,(int) (2))))),(int) (16)));
+_y = __c.Bit.Xor((int) (Double.parseDouble(_c)),__c.Bit.ParseInt(BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._stringfunctions._mid(_senha,_x,(int) (2))))),(int) (16)));
 _ys = __c.Bit.ToHexString(_y);
 // Pad to two hex digits
-if (_main._strutils.Length(_ys)<2) { 
+if (_main._stringfunctions._len(_ys)<2) { 
 _ys = "0"+_ys;};
 _retorno = _retorno+_ys;
  }

@@ -141,7 +141,7 @@ _i = (int) (0) ;
 for (;_i <= limit17 ;_i = _i + step17 ) {
 // The string is read 1-based, so index _i holds character _i+1. A non-digit makes parseDouble
 // throw, and the catch returns false.
-_nmulti[_i] = _toint((double)(Double.parseDouble(main._textutils._mid(_idcnpj,(int) (_i+1),(int) (1)))));
+_nmulti[_i] = _toint((double)(Double.parseDouble(main._stringfunctions._mid(_idcnpj,(int) (_i+1),(int) (1)))));
  }
 };
 // First check digit: digits 1-4 are weighted 5..2 and digits 5-12 are weighted 9..2.
@@ -221,10 +221,10 @@ try {
 _nconta = (int) (0);
 {
 final int step4 = 1;
-final int limit4 = (int) (main._textutils._len(_valor));
+final int limit4 = (int) (main._stringfunctions._len(_valor));
 _i = (int) (1) ;
 for (;_i <= limit4 ;_i = _i + step4 ) {
-if ((main._textutils._mid(_valor,_i,(int) (1))).equals(_contar)) { 
+if ((main._stringfunctions._mid(_valor,_i,(int) (1))).equals(_contar)) { 
 _nconta = (int) (_nconta+1);
  };
  }
@@ -269,7 +269,7 @@ final int step12 = 1;
 final int limit12 = (int) (10);
 _i = (int) (0) ;
 for (;_i <= limit12 ;_i = _i + step12 ) {
-_nmulti[_i] = _toint((double)(Double.parseDouble(main._textutils._mid(_strcpf,(int) (_i+1),(int) (1)))));
+_nmulti[_i] = _toint((double)(Double.parseDouble(main._stringfunctions._mid(_strcpf,(int) (_i+1),(int) (1)))));
  }
 };
 // First check digit: digits 1-9 are weighted 10..2.
@@ -412,7 +412,7 @@ _texto = _normalizedecimalseparator(_texto);
 // Swap separators into the Brazilian format (thousands ".", decimals ",")
 _result = Common.NumberFormat2(Double.parseDouble(_texto),(int) (0),_nqtdcasadecimais,_nqtdcasadecimais,Common.True).replace(",","x").replace(".","y").replace("y",",").replace("x",".");
 // With zero minimum integer digits, 0.5 formats as ",50", and this prefix makes it "0,50".
-if ((main._textutils._mid(_result,(int) (1),(int) (1))).equals(",")) { 
+if ((main._stringfunctions._mid(_result,(int) (1),(int) (1))).equals(",")) { 
 _result = "0"+_result;
  }else {
  };
@@ -439,7 +439,7 @@ return _texto;
 }
 public String  _formatpercent(String _valor) throws Exception{
 // ".5" becomes "0.5 %".
-if (main._textutils._mid(_valor,(int) (1),(int) (1)).equals(".")) { 
+if (main._stringfunctions._mid(_valor,(int) (1),(int) (1)).equals(".")) { 
 _valor = "0"+_valor;
  }else {
  };
@@ -450,11 +450,11 @@ public String  _fixleadingdecimal(String _valor) throws Exception{
 try {
 // ".5" becomes "0.5" and "-.5" becomes "-0.5". Any other value that starts with '-', such as "-3",
 // becomes an empty string.
-if ((main._textutils._mid(_valor,(int) (1),(int) (1))).equals(".")) { 
+if ((main._stringfunctions._mid(_valor,(int) (1),(int) (1))).equals(".")) { 
 _valor = "0"+_valor;
- }else if((main._textutils._mid(_valor,(int) (1),(int) (1))).equals("-")) { 
-if ((main._textutils._mid(_valor,(int) (2),(int) (1))).equals(".")) { 
-_valor = (main._textutils._mid(_valor,(int) (1),(int) (1)))+"0"+_valor.replace("-","");
+ }else if((main._stringfunctions._mid(_valor,(int) (1),(int) (1))).equals("-")) { 
+if ((main._stringfunctions._mid(_valor,(int) (2),(int) (1))).equals(".")) { 
+_valor = (main._stringfunctions._mid(_valor,(int) (1),(int) (1)))+"0"+_valor.replace("-","");
  }else {
 _valor = "";
  };
@@ -481,10 +481,10 @@ String _novoasc = "";
 _novoasc = "";
 {
 final int step5 = 1;
-final int limit5 = (int) (main._textutils._len(_texto));
+final int limit5 = (int) (main._stringfunctions._len(_texto));
 _conta = (int) (1) ;
 for (;_conta <= limit5 ;_conta = _conta + step5 ) {
-_letra = main._textutils._mid(_texto,_conta,(int) (1));
+_letra = main._stringfunctions._mid(_texto,_conta,(int) (1));
 // Accented vowels and cedillas map to plain letters. The apostrophe becomes a space, and '|', '&',
 // '*', 'º' and 'ª' are dropped. All other characters pass through unchanged.
 switch (BA.switchObjectToInt(_letra,"Á","À","Ã","Â","Ä","\'","á","à","ã","â","ä","É","È","Ê","Ë","é","è","ê","ë","Í","Ì","Î","Ï","í","ì","î","ï","Ó","Ò","Õ","Ô","Ö","ó","ò","õ","ô","ö","Ú","Ù","Û","Ü","ú","ù","û","ü","Ç","ç","|","&","*","º","ª","'")) {
@@ -559,10 +559,10 @@ String _novo = "";
 _novo = "";
 {
 final int step5 = 1;
-final int limit5 = (int) (main._textutils._len(_texto));
+final int limit5 = (int) (main._stringfunctions._len(_texto));
 _i = (int) (1) ;
 for (;_i <= limit5 ;_i = _i + step5 ) {
-_caractere = main._textutils._mid(_texto,_i,(int) (1));
+_caractere = main._stringfunctions._mid(_texto,_i,(int) (1));
 // Every apostrophe becomes a space; the length is unchanged.
 switch (BA.switchObjectToInt(_caractere,"\'")) {
 case 0:

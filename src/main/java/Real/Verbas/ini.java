@@ -203,9 +203,9 @@ if (true) break;
 
 case 4:
 this.state = 11;
-if (parent.mostCurrent._main._perfilusuario==5) { 
+if (parent.mostCurrent._main._nivel==5) { 
 this.state = 6;
-}else if(parent.mostCurrent._main._perfilusuario==3) { 
+}else if(parent.mostCurrent._main._nivel==3) { 
 this.state = 8;
 }else {
 this.state = 10;
@@ -213,14 +213,14 @@ this.state = 10;
 
 case 6:
 this.state = 11;
-_strfiltro = " and Rca = "+BA.NumberToString(parent.mostCurrent._main._codigousuario);
-anywheresoftware.b4a.keywords.Common.LogImpl("614417933","Consultando Notificações RCA "+BA.NumberToString(parent.mostCurrent._main._codigousuario),anywheresoftware.b4a.keywords.Common.Colors.Blue);
+_strfiltro = " and Rca = "+BA.NumberToString(parent.mostCurrent._main._idusuario);
+anywheresoftware.b4a.keywords.Common.LogImpl("614417933","Consultando Notificações RCA "+BA.NumberToString(parent.mostCurrent._main._idusuario),anywheresoftware.b4a.keywords.Common.Colors.Blue);
  if (true) break;
 
 case 8:
 this.state = 11;
-_strfiltro = " and Supervisor = "+BA.NumberToString(parent.mostCurrent._main._codigousuario);
-anywheresoftware.b4a.keywords.Common.LogImpl("614417937","Consultando Notificações Supervisor "+BA.NumberToString(parent.mostCurrent._main._codigosupervisor),anywheresoftware.b4a.keywords.Common.Colors.Blue);
+_strfiltro = " and Supervisor = "+BA.NumberToString(parent.mostCurrent._main._supervisor);
+anywheresoftware.b4a.keywords.Common.LogImpl("614417937","Consultando Notificações Supervisor "+BA.NumberToString(parent.mostCurrent._main._supervisor),anywheresoftware.b4a.keywords.Common.Colors.Blue);
  if (true) break;
 
 case 10:
@@ -393,7 +393,7 @@ return "";
 public static boolean  _syncnotificationsifonline() throws Exception{
 if (_hasLocalNetworkIp()) { 
 try {
-if (mostCurrent._main._codigousuario>0 || mostCurrent._main._codigosupervisor>0) { 
+if (mostCurrent._main._idusuario>0 || mostCurrent._main._supervisor>0) { 
 _startnotificationcheck();
 return anywheresoftware.b4a.keywords.Common.True;
  };

@@ -76,6 +76,10 @@ public static int _idusuario = 0;
 public static int _supervisor = 0;
 public static int _nivel = 0;
 public static String _nomeusuario = "";
+public static String _glbdir = "";
+public static String _currenturl = "";
+public static String _defaulturl = "";
+public static boolean _comprovanteok = false;
 public static RuntimePermissions _permissions = null;
 public Common __c = null;
 public nb6 _notificationhelper = null;
@@ -459,6 +463,10 @@ _idusuario = 0;
 _supervisor = 0;
 _nivel = 0;
 _nomeusuario = "";
+_glbdir = "";
+_currenturl = "http://servidor.verbas.example:8085/banco.php";
+_defaulturl = "http://servidor2.verbas.example:8085/banco.php";
+_comprovanteok = false;
 _permissions = new RuntimePermissions();
 return "";
 }
@@ -473,9 +481,9 @@ if (_firsttime) {
 _liberarstrictmode();
  };
 if (File.getExternalWritable()) { 
-ini._statustext = File.getDirDefaultExternal();
+_glbdir = File.getDirDefaultExternal();
  }else {
-ini._statustext = File.getDirInternal();
+_glbdir = File.getDirInternal();
  };
 _keycopy = _keytext;
 _versao = "3.4";
@@ -713,10 +721,10 @@ this.state = 22;
 _m = new Map();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap)(_rsweb.Get(_i)));
 main._nomeusuario = BA.ObjectToString(_m.Get((Object)("nome")));
-main._idusuario = (int) (BA.ObjectToNumber(_m.Get((Object)(""))));
+main._idusuario = (int) (BA.ObjectToNumber(_m.Get((Object)("rca"))));
 main._supervisor = (int) (BA.ObjectToNumber(_m.Get((Object)("supervisor"))));
 main._nivel = (int) (BA.ObjectToNumber(_m.Get((Object)("nivel"))));
-main._idregistro = (int) (BA.ObjectToNumber(_m.Get((Object)(""))));
+main._idregistro = (int) (BA.ObjectToNumber(_m.Get((Object)("id"))));
 main._realdeca = BA.ObjectToString(_m.Get((Object)("realdecA")));
 if (true) break;
 
@@ -736,7 +744,7 @@ main._realdeca = "";
 case 27:
 //C
 this.state = 28;
-_strsql = " update tbl_usuarios  set    UltimoAcesso = current_timestamp  where  id = "+BA.ObjectToString(_m.Get((Object)("")));
+_strsql = " update tbl_usuarios  set    UltimoAcesso = current_timestamp  where  id = "+BA.ObjectToString(_m.Get((Object)("id")));
 Common.WaitFor("complete", processBA, this, _banco._executephp(_strsql));
 this.state = 77;
 return;
@@ -853,8 +861,8 @@ this.state = 53;
 case 53:
 //C
 this.state = 54;
-Common.Msgbox2Async(BA.ObjectToCharSequence("Existe uma Nova Versão do Sistema ( "+BA.ObjectToString(_m.Get((Object)("versaorealdec")))+") "+"\nClique em Ok, para Iniciar a Atualização !"),BA.ObjectToCharSequence("Atualização de Sistema"),"","","",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,false);
-Common.WaitFor("", processBA, this, null);
+Common.Msgbox2Async(BA.ObjectToCharSequence("Existe uma Nova Versão do Sistema ( "+BA.ObjectToString(_m.Get((Object)("versaorealdec")))+") "+"\nClique em Ok, para Iniciar a Atualização !"),BA.ObjectToCharSequence("Atualização de Sistema"),"Ok","","",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,false);
+Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 78;
 return;
 case 78:
@@ -1408,7 +1416,7 @@ case 3:
 this.state = 4;
 this.catchState = 9;
 Common.Msgbox2Async(BA.ObjectToCharSequence("Deseja Sair do Sistema?"),BA.ObjectToCharSequence(""),"Sim","","",(CanvasWrapper.BitmapWrapper)(AbsObjectWrapper.ConvertToWrapper(new CanvasWrapper.BitmapWrapper(), (Bitmap)(Common.Null))),processBA,false);
-Common.WaitFor("", processBA, this, null);
+Common.WaitFor("msgbox_result", processBA, this, null);
 this.state = 11;
 return;
 case 11:

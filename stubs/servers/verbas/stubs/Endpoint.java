@@ -101,12 +101,4 @@ public class Endpoint {
 		}
 		return b.append('"');
 	}
-
-	/** Start command: recreates the database, then runs the endpoint and the FTP stand-in until killed. */
-	public static void main(String[] args) throws Exception {
-		resetDatabase();
-		start();
-		Ftp.start();
-		System.out.println("endpoint on :" + PORT + " (files from " + files.getAbsolutePath() + "), FTP on :" + Ftp.PORT + " (home " + Ftp.home.getAbsolutePath() + ")");
-	}
 }

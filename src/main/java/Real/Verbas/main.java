@@ -76,7 +76,6 @@ public static int _idusuario = 0;
 public static int _supervisor = 0;
 public static int _nivel = 0;
 public static String _nomeusuario = "";
-public static String _glbdir = "";
 public static String _currenturl = "";
 public static String _defaulturl = "";
 public static boolean _comprovanteok = false;
@@ -463,7 +462,6 @@ _idusuario = 0;
 _supervisor = 0;
 _nivel = 0;
 _nomeusuario = "";
-_glbdir = "";
 _currenturl = "http://servidor.verbas.example:8085/banco.php";
 _defaulturl = "http://servidor2.verbas.example:8085/banco.php";
 _comprovanteok = false;
@@ -481,9 +479,9 @@ if (_firsttime) {
 _liberarstrictmode();
  };
 if (File.getExternalWritable()) { 
-_glbdir = File.getDirDefaultExternal();
+ini._statustext = File.getDirDefaultExternal();
  }else {
-_glbdir = File.getDirInternal();
+ini._statustext = File.getDirInternal();
  };
 _keycopy = _keytext;
 _versao = "3.4";

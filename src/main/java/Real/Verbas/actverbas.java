@@ -1840,6 +1840,7 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 117:
                             this.state = 153;
+                            Common.ProgressDialogHide();
                             continue;
                         case 119:
                             this.state = 120;

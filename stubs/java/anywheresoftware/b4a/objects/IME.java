@@ -3,7 +3,6 @@ package anywheresoftware.b4a.objects;
 
 import android.app.Activity;
 import android.content.Context;
-import android.text.InputFilter;
 import android.text.method.NumberKeyListener;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -33,7 +32,7 @@ public class IME {
 		imm().hideSoftInputFromWindow(focused != null ? focused.getWindowToken() : a.getWindow().getDecorView().getWindowToken(), 0);
 	}
 
-	/** The keyboard opens in inputType mode and only the accepted characters can be entered (typed or set). */
+	/** The keyboard opens in inputType mode and only the accepted characters can be typed (text set by code is kept). */
 	public void SetCustomFilter(EditText editText, final int inputType, final String acceptedCharacters) {
 		NumberKeyListener listener = new NumberKeyListener() {
 			public int getInputType() {
@@ -45,9 +44,5 @@ public class IME {
 			}
 		};
 		editText.setKeyListener(listener);
-		InputFilter[] old = editText.getFilters();
-		InputFilter[] filters = java.util.Arrays.copyOf(old, old.length + 1);
-		filters[old.length] = listener;
-		editText.setFilters(filters);
 	}
 }

@@ -252,7 +252,7 @@ public class LayoutBuilder {
 						if (other != b && other instanceof RadioButton)
 							((RadioButton) other).setChecked(false);
 				if (raise)
-					ba.raiseEventFromUI(sender, checked, isChecked);
+					ba.raiseEvent(sender, checked, isChecked); // at once: the code that ticks a box relies on its handler having run
 			});
 		}
 		if (v instanceof Spinner && ba.subExists(item))

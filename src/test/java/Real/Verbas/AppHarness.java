@@ -192,4 +192,27 @@ public abstract class AppHarness {
 	static void ok() {
 		answer(AlertDialog.BUTTON_POSITIVE);
 	}
+
+	static String text(Activity a, String id) {
+		return ((TextView) view(a, id)).getText().toString();
+	}
+
+	/** A modal dialog (InputDialog, DateDialog) runs the looper itself: queue the answer before the tap that opens it. */
+	static void answerModal(java.util.function.Consumer<android.app.Dialog> fill) {
+		android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+		android.os.Handler h = new android.os.Handler(Looper.getMainLooper());
+		h.post(new Runnable() {
+			public void run() {
+				android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+				if (d == null || d == before || !d.isShowing()) { h.postDelayed(this, 50); return; }
+				fill.accept(d);
+				((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+			}
+		});
+	}
+
+	/** Queues the text typed into the next InputDialog. */
+	static void answerInput(String text) {
+		answerModal(d -> ((android.widget.EditText) d.findViewById(android.R.id.edit)).setText(text));
+	}
 }

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.widget.CheckBox;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -19,10 +18,6 @@ import org.junit.Test;
 
 /** [login]: log in, remembered credentials, permissions and exit, from the login screen (main). */
 public class LoginTest extends AppHarness {
-	static String text(Activity a, String id) {
-		return ((TextView) view(a, id)).getText().toString();
-	}
-
 	static void check(Activity a, boolean email, boolean senha) {
 		((CheckBox) view(a, "chsalvaremail")).setChecked(email);
 		((CheckBox) view(a, "chsalvarsenha")).setChecked(senha);

@@ -14,7 +14,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
-import android.widget.TextView;
 
 import java.time.Duration;
 
@@ -24,10 +23,6 @@ import org.robolectric.shadows.ShadowNotificationManager;
 
 /** The menu (actprincipal) after login: header, tiles, exit; and the notification service ini it starts. */
 public class MenuTest extends AppHarness {
-	static String text(actprincipal a, String id) {
-		return ((TextView) view(a, id)).getText().toString();
-	}
-
 	@Test
 	public void tilesOpenTheirScreens() throws Exception {
 		actprincipal menu = loginToMenu("rca@verbas.example", "1234");

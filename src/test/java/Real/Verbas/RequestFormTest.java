@@ -17,7 +17,6 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
@@ -35,10 +34,6 @@ public class RequestFormTest extends AppHarness {
 	static void client(String code, String bloqueio, double aberto1, double aberto3) throws Exception {
 		sql("insert into Entidades (CodEnt, CNPJ, RazaoSocial, Bloqueio, CnpjMatriz, Limite, LimiteUtilizado, Prazo, Cobranca, ValorAberto1Dia, ValorAberto3Dias)"
 				+ " values (?, '12345678000190', 'Mercado Azul', ?, '12345678000100', 15000, 4000.5, '14 DIAS', '237 – BRADESCO', ?, ?)", code, bloqueio, aberto1, aberto3);
-	}
-
-	static String text(Activity a, String id) {
-		return ((TextView) view(a, id)).getText().toString();
 	}
 
 	static boolean checked(Activity a, String id) {
@@ -207,16 +202,7 @@ public class RequestFormTest extends AppHarness {
 
 	/** Clicks Salvar and types the motive into the modal InputDialog it opens. */
 	static void motive(String text) {
-		android.app.Dialog before = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-		android.os.Handler h = new android.os.Handler(android.os.Looper.getMainLooper());
-		h.post(new Runnable() {
-			public void run() {
-				android.app.Dialog d = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-				if (d == null || d == before || !d.isShowing()) { h.postDelayed(this, 50); return; }
-				((EditText) d.findViewById(android.R.id.edit)).setText(text);
-				((AlertDialog) d).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-			}
-		});
+		answerInput(text);
 		click(actsolicitacao.mostCurrent, "btnsalvar");
 	}
 

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -30,10 +29,6 @@ public class UpdateTest extends AppHarness {
 		assertTrue(dialog(), dialog().startsWith("Existe uma Nova Versão do Sistema ( 3.5)"));
 		ok();
 		return next(actupdate.class);
-	}
-
-	static String text(actupdate a, String id) {
-		return ((TextView) view(a, id)).getText().toString();
 	}
 
 	@Test

@@ -5,17 +5,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
-import android.content.DialogInterface;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import java.util.Arrays;
 import java.util.List;
@@ -65,10 +60,6 @@ public class VerbaFormTest extends AppHarness {
 		return a;
 	}
 
-	static String text(android.app.Activity a, String id) {
-		return ((TextView) view(a, id)).getText().toString();
-	}
-
 	/** Focuses the field (the one before loses focus) and types into it. */
 	static void fill(android.app.Activity a, String id, String value) {
 		view(a, id).requestFocus();
@@ -90,19 +81,7 @@ public class VerbaFormTest extends AppHarness {
 
 	/** Taps the date view and answers the modal DateDialog. */
 	static void date(actverbas a, String id, int y, int m, int d) {
-		Dialog before = ShadowDialog.getLatestDialog();
-		Handler h = new Handler(Looper.getMainLooper());
-		h.post(new Runnable() {
-			public void run() {
-				Dialog dl = ShadowDialog.getLatestDialog();
-				if (dl == null || dl == before || !dl.isShowing()) {
-					h.postDelayed(this, 50);
-					return;
-				}
-				picker(dl.getWindow().getDecorView()).updateDate(y, m - 1, d);
-				((AlertDialog) dl).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			}
-		});
+		answerModal(dl -> picker(dl.getWindow().getDecorView()).updateDate(y, m - 1, d));
 		click(a, id);
 	}
 

@@ -8,19 +8,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.app.ProgressDialog;
-import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
-import android.os.Handler;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.Spinner;
@@ -289,16 +284,7 @@ public class VerbaListTest extends AppHarness {
 
 	/** Answers "Sim" to the question on screen and types the motive into the modal InputDialog that follows. */
 	static void motive(String text) {
-		Dialog before = ShadowDialog.getLatestDialog();
-		Handler h = new Handler(Looper.getMainLooper());
-		h.post(new Runnable() {
-			public void run() {
-				Dialog d = ShadowDialog.getLatestDialog();
-				if (d == null || d == before || !d.isShowing()) { h.postDelayed(this, 50); return; }
-				((EditText) d.findViewById(android.R.id.edit)).setText(text);
-				((AlertDialog) d).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-			}
-		});
+		answerInput(text);
 		ok();
 	}
 }

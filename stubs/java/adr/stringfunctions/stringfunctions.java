@@ -1,5 +1,5 @@
 // Stand-in for the StringFunctions add-on library (adr.stringfunctions) of Basic4Android: the string
-// helpers the app calls, written from its callers (positions of _mid are 1-based, of _indexof 0-based).
+// helpers the app calls, written from its callers (positions are 1-based, as the callers' `> 0` tests for "found" read them).
 package adr.stringfunctions;
 
 import anywheresoftware.b4a.BA;
@@ -20,9 +20,9 @@ public class stringfunctions {
 		return s.substring(b, Math.min(b + Math.max(count, 0), s.length()));
 	}
 
-	/** 0-based position of find in s, -1 when absent. */
+	/** 1-based position of find in s, 0 when absent. */
 	public int _indexof(String s, String find) {
-		return s.indexOf(find);
+		return s.indexOf(find) + 1;
 	}
 
 	/** Number of the characters 0-9 in s. */

@@ -198,10 +198,6 @@ public class BA {
 		sharedProcessBA.activityPaused = value;
 	}
 
-	public boolean isActivityPaused() {
-		return sharedProcessBA.activityPaused;
-	}
-
 	public void setLastException(Exception e) {
 		lastException = e;
 	}
@@ -285,12 +281,6 @@ public class BA {
 		} catch (NumberFormatException e) {
 			return (long) Double.parseDouble(s);
 		}
-	}
-
-	public static boolean ObjectToBoolean(Object o) {
-		if (o instanceof Boolean)
-			return (Boolean) o;
-		return Boolean.parseBoolean(o.toString().trim());
 	}
 
 	public static char ObjectToChar(Object o) {

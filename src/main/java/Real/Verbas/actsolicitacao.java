@@ -894,7 +894,7 @@ _strtipo = BA.ObjectToString(_m.Get((Object)("TipoSolicitacao")));
 
 case 37:
 this.state = 46;
-// A semicolon found past position 0 marks a list of types. For example, "LIMITE;DESBLOQUEIO" checks
+// A semicolon in the type marks a list of types. For example, "LIMITE;DESBLOQUEIO" checks
 // the unblock box through case 40.
 if (parent.mostCurrent._main._stringfunctions._indexof(_strtipo,";")>0) { 
 this.state = 39;
@@ -908,8 +908,7 @@ if (true) break;
 
 case 40:
 this.state = 43;
-// _indexof is 0-based: position 0 counts too, as in "DESBLOQUEIO;PRAZO".
-if (parent.mostCurrent._main._stringfunctions._indexof(_strtipo,"DESBLOQUEIO")>=0) { 
+if (parent.mostCurrent._main._stringfunctions._indexof(_strtipo,"DESBLOQUEIO")>0) { 
 this.state = 42;
 }if (true) break;
 

@@ -12,10 +12,8 @@ import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.BALayout;
 import anywheresoftware.b4a.keywords.Common;
 import anywheresoftware.b4a.objects.ActivityWrapper;
-import anywheresoftware.b4a.objects.ImageViewWrapper;
 import anywheresoftware.b4a.objects.IntentWrapper;
 import anywheresoftware.b4a.objects.LabelWrapper;
-import anywheresoftware.b4a.objects.PanelWrapper;
 import anywheresoftware.b4a.objects.ProgressBarWrapper;
 
 import java.io.FileOutputStream;
@@ -350,9 +348,7 @@ private static class ResumeMessage implements Runnable {
 public Common __c = null;
 public static String _urlapk = "";
 public static String _arquivoapk = "";
-public ImageViewWrapper _imglogo = null;
 public LabelWrapper _lblstatus = null;
-public PanelWrapper _pnupdate = null;
 public LabelWrapper _lblpercentual = null;
 public ProgressBarWrapper _pgbar = null;
 public static String  _process_globals() throws Exception{
@@ -362,9 +358,7 @@ _arquivoapk = "RealVerbas.apk";
 return "";
 }
 public static String  _globals() throws Exception{
-mostCurrent._imglogo = new ImageViewWrapper();
 mostCurrent._lblstatus = new LabelWrapper();
-mostCurrent._pnupdate = new PanelWrapper();
 mostCurrent._lblpercentual = new LabelWrapper();
 mostCurrent._pgbar = new ProgressBarWrapper();
 return "";

@@ -15,10 +15,7 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
     
 	private static HashMap<String, Method> htSubs;
 	public anywheresoftware.b4a.keywords.Common __c = null;
-	public String _jobname = "";
 	public boolean _success = false;
-	public String _errormessage = "";
-	public Object _target = null;
 	public BA _targetba = null;
 	public String _response = "";
 
@@ -36,16 +33,12 @@ public class httpjob extends B4AClass.ImplB4AClass implements BA.SubDelegator{
             ba.raiseEvent2(null, true, "class_globals", false);
     }
 public String  _class_globals() throws Exception{
-_jobname = "";
 _success = false;
-_errormessage = "";
 _response = "";
 return "";
 }
 public String  _initialize(BA _ba,String _name,Object _target) throws Exception{
 innerInitialize(_ba);
-_jobname = _name;
-this._target = _target;
 _targetba = _ba;
 return "";
 }

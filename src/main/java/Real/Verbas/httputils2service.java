@@ -1,6 +1,5 @@
 package Real.Verbas;
 
-import anywheresoftware.b4a.BA;
 import anywheresoftware.b4a.keywords.Common;
 
 import java.io.ByteArrayOutputStream;
@@ -45,16 +44,14 @@ String _body = _in == null ? "" : _readall(_in);
 _con.disconnect();
 if (_job._success) { 
 _job._response = _body;
-_job._errormessage = "";
  }else {
 _job._response = "";
-_job._errormessage = "HTTP "+_code+" "+_body;
+Common.LogImpl("61245207","HTTP "+_code+" "+_body,0);
  };
  } 
        catch (Exception e) {
 _job._success = false;
-_job._errormessage = e.toString();
-Common.LogImpl("61245208",_job._errormessage,0);
+Common.LogImpl("61245208",e.toString(),0);
  };
 _job._targetba.raiseEventFromDifferentThread(_job,null,0,"jobdone",true,new Object[]{_job});
 }

@@ -46,8 +46,8 @@ public abstract class AppHarness {
 		Ftp.start();
 		Endpoint.resetDatabase();
 		sql("insert into versaosistema (versaorealdec) values (?)", "3.4");
-		sql("insert into tbl_usuarios (id, email, code, nivel, nome, rca, supervisor, status) values (1, 'rca@verbas.example', '1234', 5, 'Rca Um', 101, 201, 1)");
-		sql("insert into tbl_usuarios (id, email, code, nivel, nome, rca, supervisor, status) values (2, 'sup@verbas.example', '4321', 3, 'Supervisor Um', 0, 201, 1)");
+		user(1, "rca@verbas.example", "1234", 5, "Rca Um", 101, 201);
+		user(2, "sup@verbas.example", "4321", 3, "Supervisor Um", 0, 201);
 		for (String m : MODULES) resetStatics(Class.forName("Real.Verbas." + m));
 	}
 
@@ -61,6 +61,10 @@ public abstract class AppHarness {
 			f.set(null, t == boolean.class ? (Object) f.getName().equals("isFirst") : t == int.class ? (Object) 0
 					: t == long.class ? (Object) 0L : t == double.class ? (Object) 0d : t == float.class ? (Object) 0f : t.isPrimitive() ? f.get(null) : null);
 		}
+	}
+
+	static void user(int id, String email, String code, int nivel, String nome, int rca, int supervisor) throws Exception {
+		sql("insert into tbl_usuarios (id, email, code, nivel, nome, rca, supervisor, status) values (?, ?, ?, ?, ?, ?, ?, 1)", id, email, code, nivel, nome, rca, supervisor);
 	}
 
 	static void sql(String statement, Object... values) throws Exception {

@@ -55,7 +55,7 @@ public class LoginTest extends AppHarness {
 
 	@Test
 	public void loginOpensMenu() throws Exception {
-		sql("update tbl_usuarios set realdecA = ? where id = 1", "1500,00");
+		sql("update tbl_usuarios set realdecA = ? where id = ?", "1500,00", 1);
 		main m = startMain();
 		type(m, "txtemail", "Rca@Verbas.example ");
 		type(m, "txtsenha", "1234");

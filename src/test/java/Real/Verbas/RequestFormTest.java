@@ -33,7 +33,7 @@ import verbas.stubs.Ftp;
 public class RequestFormTest extends AppHarness {
 	static void client(String code, String bloqueio, double aberto1, double aberto3) throws Exception {
 		sql("insert into Entidades (CodEnt, CNPJ, RazaoSocial, Bloqueio, CnpjMatriz, Limite, LimiteUtilizado, Prazo, Cobranca, ValorAberto1Dia, ValorAberto3Dias)"
-				+ " values (?, '12345678000190', 'Mercado Azul', ?, '12345678000100', 15000, 4000.5, '14 DIAS', '237 – BRADESCO', ?, ?)", code, bloqueio, aberto1, aberto3);
+				+ " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", code, "12345678000190", "Mercado Azul", bloqueio, "12345678000100", 15000, 4000.5, "14 DIAS", "237 – BRADESCO", aberto1, aberto3);
 	}
 
 	static boolean checked(Activity a, String id) {
@@ -81,7 +81,7 @@ public class RequestFormTest extends AppHarness {
 	public void newRequestFromMenu() throws Exception {
 		client("5001", "S", 0, 0);
 		// an older pending request of the client: the save must go on with the new one's id
-		sql("insert into Credito (Supervisor, Rca, Cod_Cli, Razao, TipoSolicitacao, DtSolicitacao) values (201, 101, '5001', 'Mercado Azul', 'PRAZO', now())");
+		sql("insert into Credito (Supervisor, Rca, Cod_Cli, Razao, TipoSolicitacao, DtSolicitacao) values (?, ?, ?, ?, ?, now())", 201, 101, "5001", "Mercado Azul", "PRAZO");
 		actsolicitacao a = newRequest();
 		type(a, "txtcodcliente", "9999");
 		click(a, "btnconsultarcliente");
@@ -151,9 +151,9 @@ public class RequestFormTest extends AppHarness {
 	public void openedFromTheListStaysLocked() throws Exception {
 		client("5002", "S", 0, 0);
 		sql("insert into Credito (Supervisor, Rca, Cod_Cli, Razao, Cnpj, CnpjMatriz, LimiteAtual, LimiteUtilizado, LimiteDisp, PrazoAtual, CobrancaAtual, TipoSolicitacao,"
-				+ " LimiteSolicitado, PrazoSolicitado, CobrancaSolicitada, Obs1, Situacao, MotivoReprovado, Anexo1, DtSolicitacao) values (201, 101, '5002', 'Mercado Azul',"
-				+ " '12345678000190', '12345678000100', 15000, 4000.5, 10999.5, '14 DIAS', '237 – BRADESCO', 'LIMITE;DESBLOQUEIO;PRAZO;COBRANÇA', 2500, '7 DIAS', '422 – SAFRA',"
-				+ " 'URGENTE', 2, 'SEM GARANTIA', '1.Anexo01.jpg', now())");
+				+ " LimiteSolicitado, PrazoSolicitado, CobrancaSolicitada, Obs1, Situacao, MotivoReprovado, Anexo1, DtSolicitacao) values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, now())",
+				201, 101, "5002", "Mercado Azul", "12345678000190", "12345678000100", 15000, 4000.5, 10999.5, "14 DIAS", "237 – BRADESCO", "LIMITE;DESBLOQUEIO;PRAZO;COBRANÇA",
+				2500, "7 DIAS", "422 – SAFRA", "URGENTE", 2, "SEM GARANTIA", "1.Anexo01.jpg");
 		actsolicitacao a = openFromList("rca@verbas.example", "1234", 1);
 		assertEquals(Arrays.asList("5002", "Mercado Azul", "15.000,00", "10.999,50", "BLOQUEADO", "101", "2.500,00", "7 DIAS", "422 – SAFRA", "URGENTE", "SEM GARANTIA", "Anexo 01", ""),
 				Arrays.asList(text(a, "txtcodcliente"), text(a, "lblrazaosocial"), text(a, "lbllimiteatual"), text(a, "lbllimitedisponivel"), text(a, "lblclientestatus"),
@@ -178,7 +178,7 @@ public class RequestFormTest extends AppHarness {
 	@Test
 	public void supervisorRejectsAPendingRequest() throws Exception {
 		client("5003", "N", 0, 0);
-		sql("insert into Credito (Supervisor, Rca, Cod_Cli, Razao, TipoSolicitacao, PrazoSolicitado, DtSolicitacao) values (201, 101, '5003', 'Mercado Azul', 'PRAZO', '21 DIAS', now())");
+		sql("insert into Credito (Supervisor, Rca, Cod_Cli, Razao, TipoSolicitacao, PrazoSolicitado, DtSolicitacao) values (?, ?, ?, ?, ?, ?, now())", 201, 101, "5003", "Mercado Azul", "PRAZO", "21 DIAS");
 		actsolicitacao a = openFromList("sup@verbas.example", "4321", 1);
 		assertEquals("LIBERADO", text(a, "lblclientestatus"));
 		assertTrue(view(a, "btnsalvar").isShown() && view(a, "rdreprovado").isEnabled() && view(a, "txtobs2").isShown());

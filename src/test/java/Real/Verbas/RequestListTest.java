@@ -18,13 +18,13 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.annotation.GraphicsMode;
 
-/** [request-list]: the menu's "acompanhar solicitações" tile, its filters, and opening a request. */
+/** [request-list]: the menu's "acompanhar solicitações" tile and its filters (opening a request: RequestFormTest). */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class RequestListTest extends AppHarness {
 	/** A request of rca/supervisor with this Situacao, asked for `days` days ago; returns its id. */
 	static String request(int rca, int sup, String cod, int situacao, int days) throws Exception {
 		sql("insert into Credito (Rca, Supervisor, TipoSolicitacao, Cod_Cli, Razao, Situacao, DtSolicitacao, DtAcaoSupervisor)"
-				+ " values (?, ?, 'LIMITE', ?, ?, ?, NOW() - interval ? day - interval 1 hour, NOW() - interval 1 day)", rca, sup, cod, "CLIENTE " + cod, situacao, days);
+				+ " values (?, ?, ?, ?, ?, ?, NOW() - interval ? day - interval 1 hour, NOW() - interval 1 day)", rca, sup, "LIMITE", cod, "CLIENTE " + cod, situacao, days);
 		return one("select max(id) from Credito");
 	}
 
@@ -105,20 +105,5 @@ public class RequestListTest extends AppHarness {
 				+ ", " + own + " amarelo | A - CLIENTE A | LIMITE - " + one("select date_format(DtSolicitacao, '%d/%m/%Y %H:%i') from Credito where id = ?", own) + "]",
 				rowsShown(a).toString());
 		assertEquals("010100000000", legend(a));
-	}
-
-	@Test
-	public void tapOpensThatRequest() throws Exception {
-		String id = request(101, 201, "C7", 0, 1);
-		request(101, 201, "C8", 2, 2);
-		sql("insert into Entidades (CodEnt, RazaoSocial) values ('C7', 'CLIENTE C7'), ('C8', 'CLIENTE C8')");
-		actsolicitacaoseleciona a = openList("rca@verbas.example", "1234");
-		ListView l = (ListView) view(a, "lstsolicitacoes");
-		l.performItemClick(null, 1, 1); // the older of the two rows
-		idle();
-		actsolicitacao s = next(actsolicitacao.class);
-		assertEquals(Long.parseLong(id), actsolicitacao._counterlong);
-		until("the request", () -> "C7".equals(((TextView) view(s, "txtcodcliente")).getText().toString()));
-		assertEquals("CLIENTE C7", ((TextView) view(s, "lblrazaosocial")).getText().toString());
 	}
 }

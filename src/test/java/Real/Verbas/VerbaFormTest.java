@@ -37,8 +37,9 @@ public class VerbaFormTest extends AppHarness {
 	static int verba(int status) throws Exception {
 		sql("insert into tbl_pedverbas (supervisor, rca, tp_verba, cod_cli, periodo, vl_verba, procent, vl_total_vb, cnpj, banco, agencia, conta, razao,"
 				+ " negociacao, neg_realizada, n_pdido, prod_envolv, status, data, Inscricao, NomeRep, RGRep, CPFRep)"
-				+ " values (201, 101, 'GERENCIAL', '100', '01/06/2024 ATE 30/06/2024', '10000.00', '5.00', '500.00', '11.222.333/0001-81', 'ITAU', '1234',"
-				+ " '56789-0', 'Mercado Bom Preco Ltda', 'Nestle', 'Bonificacao', 'PED-1', 'Cafe', ?, now(), '123456789', 'Joao Silva', '12345678', ?)", status, CPF);
+				+ " values (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, now(), ?, ?, ?, ?)", 201, 101, "GERENCIAL", "100", "01/06/2024 ATE 30/06/2024",
+				"10000.00", "5.00", "500.00", "11.222.333/0001-81", "ITAU", "1234", "56789-0", "Mercado Bom Preco Ltda", "Nestle", "Bonificacao", "PED-1", "Cafe",
+				status, "123456789", "Joao Silva", "12345678", CPF);
 		return Integer.parseInt(one("select max(id) from tbl_pedverbas"));
 	}
 

@@ -42,16 +42,16 @@ public class VerbaListTest extends AppHarness {
 	/** Verbas 1-10: {rca, supervisor, status, days ago, comprovante}. */
 	@Before
 	public void verbas() throws Exception {
-		sql("insert into tbl_usuarios (id, email, code, nivel, nome, rca, supervisor, status) values "
-				+ "(3, 'adm@verbas.example', '1111', 1, 'Admin', 0, 201, 1), (4, 'ggv@verbas.example', '2222', 2, 'Gerente', 0, 201, 1)");
+		user(3, "adm@verbas.example", "1111", 1, "Admin", 0, 201);
+		user(4, "ggv@verbas.example", "2222", 2, "Gerente", 0, 201);
 		Object[][] v = {{101, 201, 0, 1, ""}, {101, 201, 1, 2, ""}, {101, 201, 2, 3, ""}, {101, 201, 3, 4, ""}, {101, 201, 11, 5, ""},
 				{101, 201, 1, 6, URL}, {101, 201, 0, 90, ""}, {102, 201, 0, 1, ""}, {103, 202, 0, 1, ""}, {102, 201, 0, 2, ""}};
 		for (int i = 0; i < v.length; i++)
 			sql("insert into tbl_pedverbas (id, rca, supervisor, status, data, comprovante, cod_cli, razao, tp_verba, cnpj, Inscricao, NomeRep, RGRep,"
 					+ " CPFRep, banco, agencia, conta, periodo, vl_verba, procent, vl_total_vb, negociacao, neg_realizada, n_pdido, prod_envolv, motivo)"
-					+ " values (?, ?, ?, ?, now() - interval ? day, ?, ?, ?, 'Compras', '11222333000181', 'IE9', 'Rep Um', 'RG7', '11122233344', 'Banco Um',"
-					+ " '0001', '123-4', '01/06/2024 ATE 30/06/2024', '10000.00', '5.00', '1234.56', 'Industria A', 'Desconto', '555', 'Produto X', 'Sem margem')",
-					i + 1, v[i][0], v[i][1], v[i][2], v[i][3], v[i][4], "C" + (i + 1), "Cliente " + (i + 1));
+					+ " values (?, ?, ?, ?, now() - interval ? day, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",
+					i + 1, v[i][0], v[i][1], v[i][2], v[i][3], v[i][4], "C" + (i + 1), "Cliente " + (i + 1), "Compras", "11222333000181", "IE9", "Rep Um", "RG7",
+					"11122233344", "Banco Um", "0001", "123-4", "01/06/2024 ATE 30/06/2024", "10000.00", "5.00", "1234.56", "Industria A", "Desconto", "555", "Produto X", "Sem margem");
 	}
 
 	@Test
@@ -61,7 +61,7 @@ public class VerbaListTest extends AppHarness {
 		assertEquals("O6 azul, O5 azul, O4 verde, O3 vermelho, O2 verde, O1 amarelo | 02 Aprovados 01 Reprovados 02 Pagos 01 Pendentes", listed(a));
 		ViewGroup row = row(a, 5);
 		assertEquals("C1 - Cliente 1", ((TextView) row.getChildAt(1)).getText().toString());
-		assertEquals("Compras - " + one("select date_format(data, '%d/%m/%Y %H:%i') from tbl_pedverbas where id = 1") + " - R$ 1,234.56",
+		assertEquals("Compras - " + one("select date_format(data, '%d/%m/%Y %H:%i') from tbl_pedverbas where id = ?", 1) + " - R$ 1,234.56",
 				((TextView) row.getChildAt(2)).getText().toString());
 		// "Aprovadas" fetches status 1 only (verba 4, status 3, counts as approved in "Todas" but is not listed)
 		String[] filtered = {"O1 amarelo | 00 Aprovados 00 Reprovados 00 Pagos 01 Pendentes", "O6 azul, O2 verde | 01 Aprovados 00 Reprovados 01 Pagos 00 Pendentes",
@@ -106,22 +106,22 @@ public class VerbaListTest extends AppHarness {
 	public void deleteRemovesThePendingVerbaOnly() throws Exception {
 		actverbasseleciona a = list("rca@verbas.example", "1234");
 		actvisualizaverbas d = open(a, 1);
-		sql("update tbl_pedverbas set status = 1 where id = 1"); // approved meanwhile: the delete keeps it
+		sql("update tbl_pedverbas set status = ? where id = ?", 1, 1); // approved meanwhile: the delete keeps it
 		click(d, "btnexcluirverba");
 		assertEquals("Confirma a Exclusão da Verba OnLine ?", dialog());
 		ok();
 		until("finish", d::isFinishing);
-		assertEquals("1", one("select status from tbl_pedverbas where id = 1"));
-		sql("update tbl_pedverbas set status = 0 where id = 1");
+		assertEquals("1", one("select status from tbl_pedverbas where id = ?", 1));
+		sql("update tbl_pedverbas set status = ? where id = ?", 0, 1);
 		d = open(a, 1);
 		click(d, "btnexcluirverba");
 		answer(AlertDialog.BUTTON_NEGATIVE);
-		assertEquals("1", one("select count(*) from tbl_pedverbas where id = 1"));
+		assertEquals("1", one("select count(*) from tbl_pedverbas where id = ?", 1));
 		click(d, "btnexcluirverba");
 		ok();
 		until("finish", d::isFinishing);
 		assertEquals("Registro excluído com sucesso !", ShadowToast.getTextOfLatestToast());
-		assertEquals("0", one("select count(*) from tbl_pedverbas where id = 1"));
+		assertEquals("0", one("select count(*) from tbl_pedverbas where id = ?", 1));
 	}
 
 	@Test
@@ -154,15 +154,15 @@ public class VerbaListTest extends AppHarness {
 		motive("  ");
 		assertEquals("Motivo não informado ! Reprovação Cancelada !", dialog());
 		ok();
-		assertEquals("0", one("select status from tbl_pedverbas where id = 8"));
+		assertEquals("0", one("select status from tbl_pedverbas where id = ?", 8));
 		click(d, "btnreprovar");
 		motive("Preço d'oeste");
 		assertEquals("Confirma a Reprovação da Verba pelo Motivo (Preço d'oeste) ?", dialog());
 		ok();
 		until("finish", d::isFinishing);
 		assertEquals("Verba reprovada com sucesso !", ShadowToast.getTextOfLatestToast());
-		assertEquals(Arrays.asList("4", "Preço d'oeste"), rows("select status, motivo from tbl_pedverbas where id = 8").get(0));
-		assertEquals("O SUP: 201 - Supervisor Um reprovou a verba de N: 8", one("select mensagem from logs where ip = 'Mobile' and hora is not null"));
+		assertEquals(Arrays.asList("4", "Preço d'oeste"), rows("select status, motivo from tbl_pedverbas where id = ?", 8).get(0));
+		assertEquals("O SUP: 201 - Supervisor Um reprovou a verba de N: 8", one("select mensagem from logs where ip = ? and hora is not null", "Mobile"));
 	}
 
 	@Test

@@ -36,10 +36,8 @@ public class Common {
 	public static final String CRLF = "\n";
 	public static float Density = Resources.getSystem().getDisplayMetrics().density;
 	public static final File File = new File();
-	public static final DateTime DateTime = new DateTime();
 	public static final Colors Colors = new Colors();
 	public static final Bit Bit = new Bit();
-	public static final Regex Regex = new Regex();
 	public static final Gravity Gravity = new Gravity();
 	public static final B4AApplication Application = new B4AApplication();
 
@@ -131,10 +129,6 @@ public class Common {
 
 	private static Object unwrap(Object o) {
 		return o instanceof AbsObjectWrapper ? ((AbsObjectWrapper<?>) o).getObjectOrNull() : o;
-	}
-
-	public static Object Sender(BA ba) {
-		return BA.senderHolder.get();
 	}
 
 	public static B4AException LastException(BA ba) {

@@ -130,7 +130,7 @@ public class InputDialog {
 		return false;
 	}
 
-	/** A modal date picker: Show returns the button, then DateTicks/Year/Month/DayOfMonth give the picked date. */
+	/** A modal date picker: Show returns the button, then DateTicks gives the picked date. */
 	public static class DateDialog {
 		private int year, month, day;
 
@@ -144,18 +144,6 @@ public class InputDialog {
 			this.year = year;
 			this.month = month;
 			this.day = day;
-		}
-
-		public int getYear() {
-			return year;
-		}
-
-		public int getMonth() {
-			return month;
-		}
-
-		public int getDayOfMonth() {
-			return day;
 		}
 
 		/** The picked date at 00:00, local time. */

@@ -10,7 +10,7 @@ if ! command -v aapt >/dev/null || [ ! -f /usr/share/android-framework-res/frame
   DEBIAN_FRONTEND=noninteractive apt-get install -y -qq aapt android-framework-res >/dev/null
 fi
 if ! mysqladmin -uroot -h127.0.0.1 ping >/dev/null 2>&1; then
-  [ -x /usr/sbin/mariadbd ] || DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server >/dev/null
+  [ -x /usr/sbin/mariadbd ] || { apt-get update -qq; DEBIAN_FRONTEND=noninteractive apt-get install -y -qq mariadb-server >/dev/null; }
   start-stop-daemon --start --oknodo --background --exec /usr/sbin/mariadbd
   for i in $(seq 1 30); do mysqladmin -uroot -h127.0.0.1 ping >/dev/null 2>&1 && break; sleep 1; done
 fi

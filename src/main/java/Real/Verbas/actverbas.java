@@ -2432,9 +2432,9 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 29:
                             this.state = 30;
-                            mostCurrent._txtvalorvenda.setText(BA.ObjectToCharSequence(_strvalorvenda));
+                            mostCurrent._txtvalorvenda.setText(BA.ObjectToCharSequence(main._geral._formatdecimal(_strvalorvenda, 2, true)));
                             mostCurrent._txtporcentagem.setText(BA.ObjectToCharSequence(_row.Get("procent")));
-                            mostCurrent._txtvalortotalverba.setText(BA.ObjectToCharSequence(_row.Get("vl_total_vb")));
+                            mostCurrent._txtvalortotalverba.setText(BA.ObjectToCharSequence(main._geral._formatdecimal(BA.ObjectToString(_row.Get("vl_total_vb")), 2, true)));
                             continue;
                         case 30:
                             this.state = 39;

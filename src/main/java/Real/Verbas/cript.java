@@ -124,7 +124,7 @@ _c = BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._stringfunctions._mid(_codi
 _pos = BA.NumberToString(Double.parseDouble(_pos)+1);
 if (Double.parseDouble(_pos)>_main._stringfunctions._len(_codi)) { 
 _pos = BA.NumberToString(1);};
-_y = __c.Bit.Xor((int) (Double.parseDouble(_c)),__c.Bit.ParseInt(BA.NumberToString(__c.Asc(BA.ObjectToChar(_main._stringfunctions._mid(_senha,_x,(int) (2))))),(int) (16)));
+_y = __c.Bit.Xor((int) (Double.parseDouble(_c)),__c.Asc(BA.ObjectToChar(_main._stringfunctions._mid(_senha,_x,(int) (2)))));
 _ys = __c.Bit.ToHexString(_y);
 // Pad to two hex digits
 if (_main._stringfunctions._len(_ys)<2) { 

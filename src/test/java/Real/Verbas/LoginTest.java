@@ -54,6 +54,12 @@ public class LoginTest extends AppHarness {
 	}
 
 	@Test
+	public void criptGivesTheTextBack() throws Exception {
+		startMain();
+		assertEquals("senha55 Xyz", main._cript._decrypt(main._cript._encrypt("senha55 Xyz")));
+	}
+
+	@Test
 	public void loginOpensMenu() throws Exception {
 		sql("update tbl_usuarios set realdecA = ? where id = ?", "1500,00", 1);
 		main m = startMain();

@@ -222,8 +222,8 @@ public class VerbaFormTest extends AppHarness {
 		seed();
 		int id = verba(4);
 		actverbas a = reenviar("rca@verbas.example", "1234", id);
-		assertEquals(Arrays.asList("Mercado Bom Preco Ltda", CNPJ, "ITAU", "1234", "56789-0", "Gerencial", "01/06/2024", "30/06/2024", "10000.00", "5.00",
-				"500.00", "Nestle", "Bonificacao", "PED-1", "Cafe", "123456789", "Joao Silva", "12345678", CPF),
+		assertEquals(Arrays.asList("Mercado Bom Preco Ltda", CNPJ, "ITAU", "1234", "56789-0", "Gerencial", "01/06/2024", "30/06/2024", "10.000,00", "5.00",
+				"500,00", "Nestle", "Bonificacao", "PED-1", "Cafe", "123456789", "Joao Silva", "12345678", CPF),
 				Arrays.asList(text(a, "txtrazaosocial"), text(a, "txtcnpj"), text(a, "cmbbanco"), text(a, "txtagencia"), text(a, "txtconta"),
 						((Spinner) view(a, "cmbtipoverba")).getSelectedItem(), text(a, "lbldtinicio"), text(a, "lbldtfim"), text(a, "txtvalorvenda"),
 						text(a, "txtporcentagem"), text(a, "txtvalortotalverba"), ((Spinner) view(a, "cmbnegociacao")).getSelectedItem(),
@@ -260,12 +260,14 @@ public class VerbaFormTest extends AppHarness {
 				assertEquals(Arrays.asList("Aprovar", "Reprovar", true, false), buttons(a));
 			}
 		}
-		type(a, "txtnumpedido", "PED-9");
+		view(a, "txtvalorvenda").requestFocus();
+		fill(a, "txtnumpedido", "PED-9"); // the loaded sale value loses focus
+		assertEquals("10.000,00", text(a, "txtvalorvenda"));
 		click(a, "btnaprovar");
 		assertEquals("Deseja salvar a alteração da verba ?", dialog());
 		ok();
 		until("saved", () -> toast().equals("Registro alterado com sucesso !"));
-		assertEquals("PED-9", one("select n_pdido from tbl_pedverbas"));
+		assertEquals(Arrays.asList("PED-9", "10000.00", "5.00", "500.00"), rows("select n_pdido, vl_verba, procent, vl_total_vb from tbl_pedverbas").get(0));
 		assertEquals(Arrays.asList("Aprovar", "Reprovar", true, false), buttons(a));
 		click(a, "btnaprovar");
 		assertEquals("Confirma a Aprovação da Verba ?", dialog());

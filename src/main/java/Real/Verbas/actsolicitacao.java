@@ -2966,6 +2966,9 @@ case 138:
 this.state = 179;
 if (_sucess) {
 this.state = 140;
+}else {
+Common.ProgressDialogHide();
+Common.MsgboxAsync(BA.ObjectToCharSequence("Erro ao Registrar a Solicitação !"),BA.ObjectToCharSequence("Atenção"),processBA);
 }
 break;
 
@@ -3288,6 +3291,8 @@ case 209:
 this.state = 210;
 this.catchState = 0;
 Common.LogImpl("66816060",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
+Common.ProgressDialogHide();
+Common.MsgboxAsync(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),BA.ObjectToCharSequence("Erro"),processBA);
 break;
 
 case 210:
@@ -3392,6 +3397,12 @@ case 227:
 this.state = 205;
 _sucess = (Boolean) result[0];
 Common.MsgboxAsync(BA.ObjectToCharSequence("Solicitação Alterada com Sucesso !"),BA.ObjectToCharSequence("Atenção"),processBA);
+Common.WaitFor("msgbox_result", processBA, this, null);
+this.state = 228;
+return;
+
+case 228:
+this.state = 205;
 mostCurrent._activity.Finish();
 break;
 }

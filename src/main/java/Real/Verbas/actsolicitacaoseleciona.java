@@ -779,6 +779,8 @@ case 48:
 state = 75;
 if (_rsweb.IsInitialized()) { 
 state = 50;
+}else {
+state = 74;
 }if (true) break;
 
 case 50:

@@ -871,9 +871,9 @@ public class actverbas extends Activity implements B4AActivity {
                 if (mostCurrent._txtporcentagem.getText().trim().equals("")) {
                     mostCurrent._txtporcentagem.setText(BA.ObjectToCharSequence(0));
                 }
-                _vlporcentagem = main._geral._parsenumber(main._geral._fixleadingdecimal(mostCurrent._txtporcentagem.getText()));
+                _vlporcentagem = main._geral._parsenumber(main._geral._fixleadingdecimal(mostCurrent._txtporcentagem.getText().replace(",", ".")));
                 _vlvenda = Double.parseDouble(main._geral._normalizedecimalseparator(mostCurrent._txtvalorvenda.getText()));
-                if (Double.parseDouble(mostCurrent._txtporcentagem.getText()) > 0) {
+                if (_vlporcentagem > 0) {
                     _vlverba = _vlvenda * (_vlporcentagem / (double) 100);
                     mostCurrent._txtvalortotalverba.setText(BA.ObjectToCharSequence(main._geral._formatdecimal(BA.NumberToString(_vlverba), 2, true)));
                 }
@@ -936,7 +936,7 @@ public class actverbas extends Activity implements B4AActivity {
                 mostCurrent._txtvalorvenda.setText(BA.ObjectToCharSequence(main._geral._formatdecimal(mostCurrent._txtvalorvenda.getText(), 2, false)));
             } else {
                 mostCurrent._keyboard.SetCustomFilter(mostCurrent._txtvalorvenda.getObject(), 2, "0123456789,");
-                mostCurrent._txtvalortotalverba.SelectAll();
+                mostCurrent._txtvalorvenda.SelectAll();
             }
         } catch (Exception e17) {
             processBA.setLastException(e17);
@@ -1251,8 +1251,11 @@ public class actverbas extends Activity implements B4AActivity {
                             return;
                         case 24:
                             this.state = 27;
+                            Common.ProgressDialogHide();
                             if (_sucess) {
                                 this.state = 26;
+                            } else {
+                                this.state = 29;
                             }
                             continue;
                         case 26:
@@ -2221,8 +2224,11 @@ public class actverbas extends Activity implements B4AActivity {
                             return;
                         case 15:
                             this.state = 18;
+                            Common.ProgressDialogHide();
                             if (_sucess) {
                                 this.state = 17;
+                            } else {
+                                this.state = 20;
                             }
                             continue;
                         case 17:

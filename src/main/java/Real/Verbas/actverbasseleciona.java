@@ -693,9 +693,11 @@ if (true) break;
 case 24:
 //if
 this.state = 41;
-// An uninitialized result skips both the row loop and the totals update in state 40.
+// An uninitialized result skips the row loop and goes straight to the totals update in state 40.
 if (_rsweb.IsInitialized()) { 
 this.state = 26;
+}else {
+this.state = 40;
 }if (true) break;
 
 case 26:

@@ -861,8 +861,11 @@ break;
 
 case 28:
 this.state = 31;
+Common.ProgressDialogHide();
 if (_sucess) { 
 this.state = 30;
+}else {
+this.state = 33;
 }
 break;
 
@@ -1275,8 +1278,11 @@ break;
 
 case 28:
 this.state = 31;
+Common.ProgressDialogHide();
 if (_sucess) { 
 this.state = 30;
+}else {
+this.state = 33;
 }
 break;
 

@@ -108,6 +108,7 @@ this.state = 8;
 
 case 6:
 this.state = 15;
+_j._release();
 if (true) {
     parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.True));return;};
  if (true) break;
@@ -137,6 +138,7 @@ this.state = 13;
 
 case 11:
 this.state = 14;
+_j._release();
 if (true) {
     parent.__c.ReturnFromResumableSub(this,(Object)(parent.__c.True));return;};
 if (true) break;
@@ -248,6 +250,7 @@ this.state = 15;
 _res = "";
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _res = _j._getresponse();
+_j._release();
 _parser.Initialize(_res);
 if (true) {
     parent.__c.ReturnFromResumableSub(this,(Object)(_parser.NextArray()));return;};
@@ -280,6 +283,7 @@ this.state = 14;
 _res = "";
 _parser = new anywheresoftware.b4a.objects.collections.JSONParser();
 _res = _j._getresponse();
+_j._release();
 _parser.Initialize(_res);
 if (true) {
     parent.__c.ReturnFromResumableSub(this,(Object)(_parser.NextArray()));return;};

@@ -127,9 +127,9 @@ _nmulti[(int) (11)] = (int) (12);
 _nmulti[(int) (11)] = (int) (13);
 _nmulti[(int) (13)] = (int) (14);
 _result = Common.False;
-// Only '.', ',' and '-' are stripped. Any other character stays and counts toward the length of
+// Only '.', ',', '/' and '-' are stripped. Any other character stays and counts toward the length of
 // 14.
-_idcnpj = _idcnpj.trim().replace(".","").replace(",","").replace("-","");
+_idcnpj = _idcnpj.trim().replace(".","").replace(",","").replace("/","").replace("-","");
 if (_idcnpj.equals("")) { 
 }else {
 try {

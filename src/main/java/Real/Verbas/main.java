@@ -526,7 +526,7 @@ catch (Exception e) {
 Common.LogImpl("",BA.ObjectToString(Common.LastException(mostCurrent.activityBA)),0);
 return true;
  };
-return false;
+return true;
 }
 public static String  _activity_pause(boolean _userclosed) throws Exception{
 return "";
@@ -921,6 +921,7 @@ this.state = 70;
 case 65:
 //C
 this.state = 66;
+Common.ProgressDialogHide();
 if (true) break;
 
 case 66:

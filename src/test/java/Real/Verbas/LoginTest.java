@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.KeyEvent;
 import android.widget.CheckBox;
 
 import java.io.File;
@@ -114,11 +115,13 @@ public class LoginTest extends AppHarness {
 	}
 
 	@Test
-	public void exitImageAndLabel() throws Exception {
-		for (String id : new String[] {"imgsairsistema", "lblsairsistema"}) {
+	public void exitImageLabelAndBackKey() throws Exception {
+		for (String id : new String[] {"imgsairsistema", "lblsairsistema", "back"}) {
 			for (String mod : MODULES) resetStatics(Class.forName("Real.Verbas." + mod));
 			main m = startMain();
-			click(m, id);
+			if (id.equals("back")) m.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+			else view(m, id).performClick();
+			idle();
 			assertEquals("Deseja Sair do Sistema?", dialog());
 			assertFalse(m.isFinishing());
 			ok();

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
+import android.app.ProgressDialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
@@ -25,6 +26,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import verbas.stubs.Ftp;
@@ -192,12 +194,39 @@ public class RequestFormTest extends AppHarness {
 		motive("sem garantia");
 		assertEquals("Deseja Registrar a Solicitação ?", dialog());
 		ok();
+		assertEquals("Solicitação Alterada com Sucesso !", dialog());
+		assertFalse(a.isFinishing());
+		ok();
 		until("closed", a::isFinishing);
 		assertEquals(Arrays.asList(Arrays.asList("2", "SEM GARANTIA", "PRAZO", "21 DIAS")),
 				rows("select Situacao, MotivoReprovado, TipoSolicitacao, PrazoSolicitado from Credito where DtAcaoSupervisor > now() - interval 1 minute"));
 		assertEquals(Arrays.asList(Arrays.asList("101", "0", "Solicitação - Reprovada Supervisor", "Cliente : Mercado Azul")),
 				rows("select Rca, Supervisor, Titulo, Descricao from Notificacoes"));
 		assertEquals(Arrays.asList(Arrays.asList("1", "Supervisor -  Alterou Solicitação Reprovada Supervisor")), rows("select idSolicitacao, mensagem from logsCredito"));
+	}
+
+	@Test
+	public void failedSaveIsShown() throws Exception {
+		client("5005", "N", 0, 0);
+		actsolicitacao a = newRequest();
+		type(a, "txtcodcliente", "5005");
+		click(a, "btnconsultarcliente");
+		until("client", () -> text(a, "lblclientestatus").equals("LIBERADO"));
+		click(a, "chdesbloqueio");
+		attach(a, "d.jpg");
+		sql("rename table Credito to Credito_fora"); // the server refuses the insert
+		click(a, "btnsalvar");
+		ok();
+		assertEquals("Erro ao Registrar a Solicitação !", dialog());
+		assertFalse(a.isFinishing() || ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+		ok();
+		sql("rename table Credito_fora to Credito");
+		new File(app().getFilesDir(), "fotos/d.jpg").delete(); // the picture is gone before the upload
+		click(a, "btnsalvar");
+		ok();
+		assertTrue(dialog().contains("d.jpg"));
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog && d.isShowing()));
+		assertEquals("1", one("select count(*) from Credito"));
 	}
 
 	/** Clicks Salvar and types the motive into the modal InputDialog it opens. */

@@ -120,6 +120,9 @@ public class VerbaFormTest extends AppHarness {
 		date(a, "imgcalini", 2024, 6, 1);
 		date(a, "lbldtfim", 2024, 6, 30);
 		fill(a, "txtvalorvenda", "10000");
+		fill(a, "txtporcentagem", "2,5");
+		fill(a, "txtnegociacaorealizada", "Bonificação");
+		assertEquals(Arrays.asList("2.50", "250,00"), Arrays.asList(text(a, "txtporcentagem"), text(a, "txtvalortotalverba")));
 		fill(a, "txtporcentagem", "5");
 		fill(a, "txtnegociacaorealizada", "Bonificação");
 		assertEquals(Arrays.asList("01/06/2024", "30/06/2024", "5.00", "500,00"), Arrays.asList(text(a, "lbldtinicio"), text(a, "lbldtfim"),
@@ -188,6 +191,9 @@ public class VerbaFormTest extends AppHarness {
 		assertEquals("CNPJ Inválido ! Confirme o CNPJ e digite novamente !", dialog());
 		ok();
 		assertEquals("", text(a, "txtcnpj"));
+		fill(a, "txtcnpj", "11.222.333/0001-81");
+		fill(a, "txtrazaosocial", "Mercado Bom Preco Ltda");
+		assertEquals("11.222.333/0001-81", text(a, "txtcnpj"));
 		type(a, "txtcnpj", CNPJ);
 		for (String cpf : new String[] {"5299822472", "52998224726"}) {
 			fill(a, "txtcpf", cpf);
@@ -277,6 +283,18 @@ public class VerbaFormTest extends AppHarness {
 		assertEquals("1", one("select status from tbl_pedverbas"));
 		assertEquals(Arrays.asList("O SUP: 201 - Supervisor Um alterou a verba de N: " + id, "O SUP: 201 - Supervisor Um aprovou a verba de N: " + id),
 				Arrays.asList(one("select mensagem from logs order by id"), one("select mensagem from logs order by id desc")));
+	}
+
+	@Test
+	public void approvalWhoseLogFailsSaysSo() throws Exception {
+		seed();
+		int id = verba(2);
+		actverbas a = reenviar("sup@verbas.example", "4321", id);
+		sql("rename table logs to logs_fora");
+		click(a, "btnaprovar");
+		ok();
+		assertEquals("Erro ao alterar o registro no banco de dados !", dialog());
+		assertFalse(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof android.app.ProgressDialog && d.isShowing()));
 	}
 
 	@Test

@@ -206,6 +206,14 @@ public class VerbaListTest extends AppHarness {
 		assertArrayEquals(bytes, app().getContentResolver().openInputStream(i.getData()).readAllBytes());
 	}
 
+	@Test
+	public void listThatCannotBeFetchedStillEnds() throws Exception {
+		sql("rename table tbl_pedverbas to fora");
+		actverbasseleciona a = list("rca@verbas.example", "1234");
+		assertEquals(" | 00 Aprovados 00 Reprovados 00 Pagos 00 Pendentes", listed(a));
+		assertFalse(view(a, "pgprogresso").isShown() || ShadowDialog.getLatestDialog().isShowing());
+	}
+
 	/** Starts the app anew (a new process), logs in, taps the menu tile "acompanhar verbas" and waits for the list. */
 	static actverbasseleciona list(String email, String password) throws Exception {
 		for (String m : MODULES) resetStatics(Class.forName("Real.Verbas." + m));

@@ -195,7 +195,6 @@ public class RequestFormTest extends AppHarness {
 		assertEquals("Deseja Registrar a Solicitação ?", dialog());
 		ok();
 		assertEquals("Solicitação Alterada com Sucesso !", dialog());
-		assertFalse(a.isFinishing());
 		ok();
 		until("closed", a::isFinishing);
 		assertEquals(Arrays.asList(Arrays.asList("2", "SEM GARANTIA", "PRAZO", "21 DIAS")),

@@ -491,7 +491,7 @@ mostCurrent._btnaprovar.setVisible(Common.False);
 mostCurrent._btnreprovar.setVisible(Common.False);
 mostCurrent._lblmotivo.setVisible(Common.False);
 mostCurrent._pnmotivo.setVisible(Common.False);
-_foldpath = ini._statustext;
+_foldpath = ini._glbdir;
 Common.File.MakeDir(_foldpath,"Comprovantes");
 _foldpath = _foldpath+"/Comprovantes/";
 mostCurrent._lbltituloverbas.setText(BA.ObjectToCharSequence("Visualização de Verba"));

@@ -137,7 +137,7 @@ return anywheresoftware.b4a.keywords.Common.False;
 public static fileprovider _fileprovider = null;
 public static anywheresoftware.b4a.objects.Timer _connectiontimer = null;
 public static Real.Verbas.bancomysql _bancomysql = null;
-public static String _statustext = "";
+public static String _glbdir = "";
 public Real.Verbas.main _main = null;
 public Real.Verbas.actvisualizaverbas _actvisualizaverbas = null;
 public Real.Verbas.actverbas _actverbas = null;
@@ -349,7 +349,7 @@ public static String  _process_globals() throws Exception{
 _fileprovider = new fileprovider();
 _connectiontimer = new anywheresoftware.b4a.objects.Timer();
 _bancomysql = new Real.Verbas.bancomysql();
-_statustext = "";
+_glbdir = "";
 return "";
 }
 public static String  _service_create() throws Exception{

@@ -479,9 +479,9 @@ if (_firsttime) {
 _liberarstrictmode();
  };
 if (File.getExternalWritable()) { 
-ini._statustext = File.getDirDefaultExternal();
+ini._glbdir = File.getDirDefaultExternal();
  }else {
-ini._statustext = File.getDirInternal();
+ini._glbdir = File.getDirInternal();
  };
 _keycopy = _keytext;
 _versao = "3.4";

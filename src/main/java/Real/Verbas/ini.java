@@ -149,7 +149,7 @@ public Real.Verbas.actclientes _actclientes = null;
 public Real.Verbas.actverbasseleciona _actverbasseleciona = null;
 public Real.Verbas.scale _scale = null;
 public Real.Verbas.starter _starter = null;
-public Real.Verbas.httputils2service _httputilsservice = null;
+public Real.Verbas.httputils2service _httputils2service = null;
 public static void  _startnotificationcheck() throws Exception{
 ResumableSub_ConsultaNotificacoes rsub = new ResumableSub_ConsultaNotificacoes(null);
 rsub.resume(processBA, null);

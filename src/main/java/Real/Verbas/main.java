@@ -491,8 +491,6 @@ _banco._initialize(processBA);
 mostCurrent._bitmaplogo = Common.LoadBitmapResize(File.getDirAssets(),"Realn.png",Common.DipToCurrent((int) (24)),Common.DipToCurrent((int) (24)),true);
 mostCurrent._notificationhelper._initialize(processBA,"Verbas",B4AApplication.getLabelName(),"HIGH")._smallicon(mostCurrent._bitmaplogo);
 if (File.Exists(_pastapadrao,"Usuario.txt")) { 
-File.GetText(_pastapadrao,"Usuario.txt");
-new List().Initialize();
 List _m = File.ReadList(_pastapadrao,"Usuario.txt");
 if (_m.getSize()>0) { 
 mostCurrent._txtemail.setText(BA.ObjectToCharSequence(_m.Get((int) (0))));};

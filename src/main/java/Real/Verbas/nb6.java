@@ -41,13 +41,6 @@ public class nb6 extends B4AClass.ImplB4AClass implements BA.SubDelegator{
         else
             ba.raiseEvent2(null, true, "class_globals", false);
     }
-// The notification Build returns; Notify posts it under that id.
-public static class _notification{
-public Notification _n;
-public void Notify(int _id) {
-((NotificationManager) BA.applicationContext.getSystemService(Context.NOTIFICATION_SERVICE)).notify(_id,_n);
-}
-}
 public String  _class_globals() throws Exception{
 _channelid = "";
 _importance = 0;
@@ -80,7 +73,7 @@ public nb6  _smallicon(anywheresoftware.b4a.objects.drawable.CanvasWrapper.Bitma
 _icon = _bitmap.getObject();
 return this;
 }
-public _notification  _build(Object _title,Object _content,String _tag,Object _activity) throws Exception{
+public anywheresoftware.b4a.objects.NotificationWrapper  _build(Object _title,Object _content,String _tag,Object _activity) throws Exception{
 Context _ctx = BA.applicationContext;
 Intent _in = new Intent(_ctx,(Class<?>) _activity);
 _in.putExtra("Notification_Tag",_tag);
@@ -96,8 +89,8 @@ _b.setContentTitle(BA.ObjectToCharSequence(_title));
 _b.setContentText(BA.ObjectToCharSequence(_content));
 _b.setContentIntent(_pi);
 _b.setAutoCancel(true);
-_notification _r = new _notification();
-_r._n = _b.build();
+anywheresoftware.b4a.objects.NotificationWrapper _r = new anywheresoftware.b4a.objects.NotificationWrapper();
+_r.setObject(_b.build());
 return _r;
 }
 

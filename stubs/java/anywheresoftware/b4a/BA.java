@@ -37,14 +37,14 @@ public class BA {
 	public Service service;
 
 	/** Process BA (processBA == null), service BA, or an activity's BA sharing its process BA's subs. */
-	public BA(Context context, BALayout vg, BA processBA, String notUsed, String className) {
+	public BA(Context context, BALayout vg, BA processBA, String packageName, String className) {
 		this.context = context;
 		this.vg = vg;
 		this.className = className;
 		if (context != null)
 			applicationContext = context.getApplicationContext();
-		if (notUsed != null)
-			packageName = notUsed;
+		if (packageName != null)
+			BA.packageName = packageName;
 		if (context instanceof Activity) {
 			activity = (Activity) context;
 			Common.registerActivity(activity);

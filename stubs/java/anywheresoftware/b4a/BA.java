@@ -74,7 +74,6 @@ public class BA {
 
 	public static class SharedProcessBA {
 		public WeakReference<BA> activityBA;
-		boolean activityPaused = true;
 	}
 
 	public interface SubDelegator {
@@ -194,8 +193,8 @@ public class BA {
 		return false;
 	}
 
+	/** Nothing here holds events back while the activity is paused, so the state is not kept. */
 	public void setActivityPaused(boolean value) {
-		sharedProcessBA.activityPaused = value;
 	}
 
 	public void setLastException(Exception e) {

@@ -9,8 +9,6 @@ import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 
 public class BALayout extends ViewGroup {
-	private static float deviceScale = 1;
-
 	public BALayout(Context context) {
 		super(context);
 	}
@@ -20,8 +18,8 @@ public class BALayout extends ViewGroup {
 		super(context, attrs);
 	}
 
+	/** Common.DipToCurrent reads the density from the display metrics itself, so the scale is not kept. */
 	public static void setDeviceScale(float scale) {
-		deviceScale = scale;
 	}
 
 	/** Position and size in pixels; a negative width/height (MATCH_PARENT) fills up to the right/bottom edge. */

@@ -11,10 +11,8 @@ import android.widget.EditText;
 import anywheresoftware.b4a.BA;
 
 public class IME {
-	private String eventName;
-
+	/** The stand-in raises no IME events, so the event name is not kept. */
 	public void Initialize(String eventName) {
-		this.eventName = eventName.toLowerCase(BA.cul);
 	}
 
 	private static InputMethodManager imm() {

@@ -1,4 +1,4 @@
-// Stand-in for the Basic4Android runtime's B4AClass: base of the app's class modules (geral, cript, bancomysql).
+// Stand-in for the Basic4Android runtime's B4AClass: base of the app's class modules (geral, cript, bancomysql, httpjob, nb6, fileprovider).
 package anywheresoftware.b4a;
 
 public interface B4AClass {

@@ -429,7 +429,7 @@ public Real.Verbas.actclientes _actclientes = null;
 public Real.Verbas.ini _ini = null;
 public Real.Verbas.scale _scale = null;
 public Real.Verbas.starter _starter = null;
-public Real.Verbas.httputils2service _httputilsservice = null;
+public Real.Verbas.httputils2service _httputils2service = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
 mostCurrent._ime.Initialize(BA.ObjectToString(actverbasseleciona.getObject()));

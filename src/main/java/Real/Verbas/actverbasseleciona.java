@@ -184,7 +184,7 @@ public class actverbasseleciona extends Activity implements B4AActivity{
 	public boolean onOptionsItemSelected(final android.view.MenuItem item) {
         // Only this item id is reported as activity_actionbarhomeclick and consumed; every other
         // item goes to the default handling.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }

@@ -1,6 +1,7 @@
 package Real.Verbas;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -1365,15 +1366,7 @@ _c = mostCurrent._downloadmanager1.Query(processBA,_n.getObject());
 if (_c.getRowCount()>0) { 
 _c.setPosition(0);
 int _status = _c.GetInt("status");
-// DownloadManager status codes: 16 failed, 4 paused, 8 successful
-if (_status != 16) {
-if (_status == 4) {
-_c.GetInt("reason");
-}
-} else {
-_c.GetInt("reason");
-}
-if (_status == 8) {
+if (_status == DownloadManager.STATUS_SUCCESSFUL) {
 main._comprovanteok = Common.True;
 }
  }else {

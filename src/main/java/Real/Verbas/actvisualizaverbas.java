@@ -32,7 +32,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
-import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.sql.SQL;
 
@@ -441,7 +440,6 @@ this._firsttime = _firsttime;
 }
 actvisualizaverbas parent;
 boolean _firsttime;
-Phone _ph = null;
 bancomysql _cxmysql = null;
 String _strsql = "";
 List _rsweb = null;
@@ -461,7 +459,6 @@ return;
 
 case 0:
 this.state = 1;
-_ph = new Phone();
 break;
 
 case 1:

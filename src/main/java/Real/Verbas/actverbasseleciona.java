@@ -31,7 +31,6 @@ public class actverbasseleciona extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
-    public static boolean globalsInitialized = false;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
    @Override
@@ -878,8 +877,6 @@ anywheresoftware.b4a.keywords.Common.LogImpl("613369357",BA.ObjectToString(anywh
 return "";
 }
 public static String  _process_globals() throws Exception{
-// This flag is cleared here while process globals are initialized.
-globalsInitialized = false;
 return "";
 }
 }

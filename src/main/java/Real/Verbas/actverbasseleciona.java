@@ -31,7 +31,6 @@ public class actverbasseleciona extends Activity implements B4AActivity{
 	public static final boolean includeTitle = false;
     public static WeakReference<Activity> previousOne;
     public static boolean dontPause;
-    public static boolean globalsInitialized = false;
     private Boolean onKeySubExist = null;
     private Boolean onKeyUpSubExist = null;
    @Override
@@ -184,7 +183,7 @@ public class actverbasseleciona extends Activity implements B4AActivity{
 	public boolean onOptionsItemSelected(final android.view.MenuItem item) {
         // Only this item id is reported as activity_actionbarhomeclick and consumed; every other
         // item goes to the default handling.
-        if (item.getItemId() == 16908332) {
+        if (item.getItemId() == android.R.id.home) {
             processBA.raiseEvent(null, "activity_actionbarhomeclick");
             return true;
         }
@@ -429,7 +428,7 @@ public Real.Verbas.actclientes _actclientes = null;
 public Real.Verbas.ini _ini = null;
 public Real.Verbas.scale _scale = null;
 public Real.Verbas.starter _starter = null;
-public Real.Verbas.httputils2service _httputilsservice = null;
+public Real.Verbas.httputils2service _httputils2service = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
 mostCurrent._ime.Initialize(BA.ObjectToString(actverbasseleciona.getObject()));
@@ -878,8 +877,6 @@ anywheresoftware.b4a.keywords.Common.LogImpl("613369357",BA.ObjectToString(anywh
 return "";
 }
 public static String  _process_globals() throws Exception{
-// This flag is cleared here while process globals are initialized.
-globalsInitialized = false;
 return "";
 }
 }

@@ -1,6 +1,7 @@
 package Real.Verbas;
 
 import android.app.Activity;
+import android.app.DownloadManager;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Build;
@@ -31,7 +32,6 @@ import anywheresoftware.b4a.objects.ViewWrapper;
 import anywheresoftware.b4a.objects.collections.List;
 import anywheresoftware.b4a.objects.collections.Map;
 import anywheresoftware.b4a.objects.drawable.CanvasWrapper;
-import anywheresoftware.b4a.objects.streams.File;
 import anywheresoftware.b4a.phone.Phone;
 import anywheresoftware.b4a.sql.SQL;
 
@@ -440,7 +440,6 @@ this._firsttime = _firsttime;
 }
 actvisualizaverbas parent;
 boolean _firsttime;
-Phone _ph = null;
 bancomysql _cxmysql = null;
 String _strsql = "";
 List _rsweb = null;
@@ -460,7 +459,6 @@ return;
 
 case 0:
 this.state = 1;
-_ph = new Phone();
 break;
 
 case 1:
@@ -1365,15 +1363,7 @@ _c = mostCurrent._downloadmanager1.Query(processBA,_n.getObject());
 if (_c.getRowCount()>0) { 
 _c.setPosition(0);
 int _status = _c.GetInt("status");
-// DownloadManager status codes: 16 failed, 4 paused, 8 successful
-if (_status != 16) {
-if (_status == 4) {
-_c.GetInt("reason");
-}
-} else {
-_c.GetInt("reason");
-}
-if (_status == 8) {
+if (_status == DownloadManager.STATUS_SUCCESSFUL) {
 main._comprovanteok = Common.True;
 }
  }else {

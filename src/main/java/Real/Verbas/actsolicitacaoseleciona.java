@@ -420,7 +420,7 @@ public Real.Verbas.actverbasseleciona _actverbasseleciona = null;
 public Real.Verbas.ini _ini = null;
 public Real.Verbas.scale _scale = null;
 public Real.Verbas.starter _starter = null;
-public Real.Verbas.httputils2service _httputilsservice = null;
+public Real.Verbas.httputils2service _httputils2service = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
 

@@ -411,7 +411,7 @@ return "";
 public static String  _pnsolicitacao_click() throws Exception{
 try {
 // A new request: 0 makes actsolicitacao insert instead of update.
-actsolicitacao._counterlong = (long) (0);
+actsolicitacao._idsolicitacao = (long) (0);
 Common.StartActivity(processBA,actsolicitacao.getObject());
  } 
        catch (Exception e) {

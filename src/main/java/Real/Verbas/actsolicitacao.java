@@ -48,7 +48,7 @@ import java.util.ArrayList;
 // Activity for a request. Up to three image attachments can be picked for it; each one is
 // kept on its label's tag as "dir|filename".
 /**
- * Screen for creating or reviewing a request. With a positive _counterlong it loads an existing
+ * Screen for creating or reviewing a request. With a positive _idsolicitacao it loads an existing
  * request; otherwise it shows an empty form. mostCurrent is static so posted runnables can reach
  * the live instance.
  */
@@ -170,7 +170,7 @@ public class actsolicitacao extends Activity implements B4AActivity{
 	public static Phone.ContentChooser contentChooser = null;
     public static FTPWrapper ftpClient = null;
     // Id of the request being edited; 0 while a new request is registered.
-public static long _counterlong = 0L;
+public static long _idsolicitacao = 0L;
     public static double limitAmount = 0;
     public static double balanceAmount = 0;
 public static boolean _consultaemandamento = false;
@@ -713,7 +713,7 @@ parent.mostCurrent._lblinformativo.setVisible(anywheresoftware.b4a.keywords.Comm
 case 4:
 // an existing request id loads the request for review
 this.state = 120;
-if (parent.mostCurrent._counterlong>0) { 
+if (parent.mostCurrent._idsolicitacao>0) { 
 this.state = 6;
 }else {
 this.state = 119;
@@ -727,7 +727,7 @@ _cxmysql._initialize(processBA);
 parent.mostCurrent._pnsupervisor.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // IFNULL makes Bloqueio 'N' when the entity has none, so the equals call in case 31 never runs on
 // null. The id is a number turned into text, not user input.
-_strsql = " select c.*, IFNULL(e.Bloqueio,'N') as Bloqueio  from   Credito c inner join Entidades e on c.Cod_Cli = e.CodEnt  where  c.id = "+BA.NumberToString(parent.mostCurrent._counterlong);
+_strsql = " select c.*, IFNULL(e.Bloqueio,'N') as Bloqueio  from   Credito c inner join Entidades e on c.Cod_Cli = e.CodEnt  where  c.id = "+BA.NumberToString(parent.mostCurrent._idsolicitacao);
 // Suspends until the fetch raises "complete". Execution resumes in case 124 with the row list in
 // result[0].
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, (Object)(_cxmysql._fetchresultset(_strsql)));
@@ -1789,7 +1789,7 @@ break;
 	public static String _process_globals() throws Exception {
 		contentChooser = new Phone.ContentChooser();
 		ftpClient = new FTPWrapper();
-		_counterlong = 0L;
+		_idsolicitacao = 0L;
 		limitAmount = 0.0;
 		balanceAmount = 0.0;
 		return "";
@@ -2772,7 +2772,7 @@ break;
 
 case 92:
 // A supervisor editing an existing request must approve or reject it.
-if (_counterlong>0 && main._nivel==3) {
+if (_idsolicitacao>0 && main._nivel==3) {
 this.state = 94;
 }else {
 this.state = 111;
@@ -2947,7 +2947,7 @@ _cxmysql._initialize(processBA);
 break;
 
 case 135:
-if (_counterlong==0) {
+if (_idsolicitacao==0) {
 this.state = 137;
 }else {
 this.state = 181;
@@ -3004,7 +3004,7 @@ case 146:
 this.state = 215;
 _m = new Map();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _rsweb.Get(_i));
-_counterlong = BA.ObjectToLongNumber(_m.Get("id"));
+_idsolicitacao = BA.ObjectToLongNumber(_m.Get("id"));
 break;
 
 case 147:
@@ -3013,7 +3013,7 @@ break;
 
 case 148:
 this.state = 149;
-_strsql = " insert into logsCredito (idSolicitacao,Rca, Supervisor,cod_cli, Solicitacao, mensagem, Dispositivo,DtNow) values "+" ("+BA.NumberToString(_counterlong)+","+BA.NumberToString(main._idusuario)+","+BA.NumberToString(main._supervisor)+",'"+escapeSql(mostCurrent._txtcodcliente.getText())+"', "+" '"+_strtiposolicitacao+"','"+_strmensagem+" Cadastrou Solicitação','Android',current_timestamp) ";
+_strsql = " insert into logsCredito (idSolicitacao,Rca, Supervisor,cod_cli, Solicitacao, mensagem, Dispositivo,DtNow) values "+" ("+BA.NumberToString(_idsolicitacao)+","+BA.NumberToString(main._idusuario)+","+BA.NumberToString(main._supervisor)+",'"+escapeSql(mostCurrent._txtcodcliente.getText())+"', "+" '"+_strtiposolicitacao+"','"+_strmensagem+" Cadastrou Solicitação','Android',current_timestamp) ";
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 216;
 return;
@@ -3055,7 +3055,7 @@ Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguar
 _lstarray = Common.ArrayToList(Regex.Split2("\\|",8,BA.ObjectToString(mostCurrent._lblanexo1.getTag())));
 _dir = BA.ObjectToString(_lstarray.Get(0));
 _filename = BA.ObjectToString(_lstarray.Get(1));
-nomeArquivoAnexo1 = BA.NumberToString(_counterlong)+".Anexo01.jpg";
+nomeArquivoAnexo1 = BA.NumberToString(_idsolicitacao)+".Anexo01.jpg";
 File.Copy(_dir,_filename,starter._config._anexodir,nomeArquivoAnexo1);
 _sf = ftpClient.UploadFile(processBA,starter._config._anexodir,"/"+nomeArquivoAnexo1,false,"/portal.example/anexos/"+nomeArquivoAnexo1);
 Common.WaitFor("ftp_uploadcompleted", processBA, this, _sf);
@@ -3071,7 +3071,7 @@ break;
 
 case 160:
 this.state = 161;
-_strsql = " update Credito  set Anexo1 = '"+nomeArquivoAnexo1+"' where id = "+BA.NumberToString(_counterlong);
+_strsql = " update Credito  set Anexo1 = '"+nomeArquivoAnexo1+"' where id = "+BA.NumberToString(_idsolicitacao);
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 219;
 return;
@@ -3093,7 +3093,7 @@ Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguar
 _lstarray = Common.ArrayToList(Regex.Split2("\\|",8,BA.ObjectToString(mostCurrent._lblanexo2.getTag())));
 _dir = BA.ObjectToString(_lstarray.Get(0));
 _filename = BA.ObjectToString(_lstarray.Get(1));
-nomeArquivoAnexo2 = BA.NumberToString(_counterlong)+".Anexo02.jpg";
+nomeArquivoAnexo2 = BA.NumberToString(_idsolicitacao)+".Anexo02.jpg";
 File.Copy(_dir,_filename,starter._config._anexodir,nomeArquivoAnexo2);
 _sf = ftpClient.UploadFile(processBA,starter._config._anexodir,"/"+nomeArquivoAnexo2,false,"/portal.example/anexos/"+nomeArquivoAnexo2);
 Common.WaitFor("ftp_uploadcompleted", processBA, this, _sf);
@@ -3109,7 +3109,7 @@ break;
 
 case 167:
 this.state = 168;
-_strsql = " update Credito  set Anexo2 = '"+nomeArquivoAnexo2+"' where id = "+BA.NumberToString(_counterlong);
+_strsql = " update Credito  set Anexo2 = '"+nomeArquivoAnexo2+"' where id = "+BA.NumberToString(_idsolicitacao);
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 221;
 return;
@@ -3131,7 +3131,7 @@ Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguar
 _lstarray = Common.ArrayToList(Regex.Split2("\\|",8,BA.ObjectToString(mostCurrent._lblanexo3.getTag())));
 _dir = BA.ObjectToString(_lstarray.Get(0));
 _filename = BA.ObjectToString(_lstarray.Get(1));
-nomeArquivoAnexo3 = BA.NumberToString(_counterlong)+".Anexo03.jpg";
+nomeArquivoAnexo3 = BA.NumberToString(_idsolicitacao)+".Anexo03.jpg";
 File.Copy(_dir,_filename,starter._config._anexodir,nomeArquivoAnexo3);
 _sf = ftpClient.UploadFile(processBA,starter._config._anexodir,"/"+nomeArquivoAnexo3,false,"/portal.example/anexos/"+nomeArquivoAnexo3);
 Common.WaitFor("ftp_uploadcompleted", processBA, this, _sf);
@@ -3147,7 +3147,7 @@ break;
 
 case 174:
 this.state = 175;
-_strsql = " update Credito  set Anexo3 = '"+nomeArquivoAnexo3+"' where id = "+BA.NumberToString(_counterlong);
+_strsql = " update Credito  set Anexo3 = '"+nomeArquivoAnexo3+"' where id = "+BA.NumberToString(_idsolicitacao);
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 223;
 return;
@@ -3190,12 +3190,12 @@ break;
 
 case 184:
 this.state = 187;
-_strsql = " update Credito  set   TipoSolicitacao = '"+_strtiposolicitacao+"',  \t\t LimiteSolicitado = '"+BA.NumberToString(_dbllimitesolicitado)+"', PrazoSolicitado = '"+_strprazo+"', MotivoReprovado = '"+escapeSql(_strmotivoreprovado)+"',"+"        CobrancaSolicitada = '"+_strcobranca+"', DtAcaoSupervisor = current_timestamp, Situacao = "+BA.NumberToString(_intsituacao)+" "+" where id = "+BA.NumberToString(_counterlong);
+_strsql = " update Credito  set   TipoSolicitacao = '"+_strtiposolicitacao+"',  \t\t LimiteSolicitado = '"+BA.NumberToString(_dbllimitesolicitado)+"', PrazoSolicitado = '"+_strprazo+"', MotivoReprovado = '"+escapeSql(_strmotivoreprovado)+"',"+"        CobrancaSolicitada = '"+_strcobranca+"', DtAcaoSupervisor = current_timestamp, Situacao = "+BA.NumberToString(_intsituacao)+" "+" where id = "+BA.NumberToString(_idsolicitacao);
 break;
 
 case 186:
 this.state = 187;
-_strsql = " update Credito  set   TipoSolicitacao = '"+_strtiposolicitacao+"',  \t\t LimiteSolicitado = '"+BA.NumberToString(_dbllimitesolicitado)+"', PrazoSolicitado = '"+_strprazo+"',        CobrancaSolicitada = '"+_strcobranca+"', DtSolicitacao = current_timestamp, Situacao = "+BA.NumberToString(_intsituacao)+"  where id = "+BA.NumberToString(_counterlong);
+_strsql = " update Credito  set   TipoSolicitacao = '"+_strtiposolicitacao+"',  \t\t LimiteSolicitado = '"+BA.NumberToString(_dbllimitesolicitado)+"', PrazoSolicitado = '"+_strprazo+"',        CobrancaSolicitada = '"+_strcobranca+"', DtSolicitacao = current_timestamp, Situacao = "+BA.NumberToString(_intsituacao)+"  where id = "+BA.NumberToString(_idsolicitacao);
 break;
 
 case 187:
@@ -3270,7 +3270,7 @@ break;
 
 case 204:
 this.state = 205;
-_strsql = " insert into logsCredito (idSolicitacao,Rca, Supervisor,cod_cli, Solicitacao, mensagem, Dispositivo,DtNow) values "+" ("+BA.NumberToString(_counterlong)+","+BA.NumberToString(main._idusuario)+","+BA.NumberToString(main._supervisor)+",'"+escapeSql(mostCurrent._txtcodcliente.getText())+"', "+" '"+_strtiposolicitacao+"','"+_strmensagem+" Alterou Solicitação "+_strsituacao+"','Android',current_timestamp) ";
+_strsql = " insert into logsCredito (idSolicitacao,Rca, Supervisor,cod_cli, Solicitacao, mensagem, Dispositivo,DtNow) values "+" ("+BA.NumberToString(_idsolicitacao)+","+BA.NumberToString(main._idusuario)+","+BA.NumberToString(main._supervisor)+",'"+escapeSql(mostCurrent._txtcodcliente.getText())+"', "+" '"+_strtiposolicitacao+"','"+_strmensagem+" Alterou Solicitação "+_strsituacao+"','Android',current_timestamp) ";
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 227;
 return;
@@ -3330,7 +3330,7 @@ break;
 case 216:
 this.state = 149;
 _sucess = (Boolean) result[0];
-Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguarde Gerando Notificação de Solicitação ("+BA.NumberToString(_counterlong)+")...."),false);
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguarde Gerando Notificação de Solicitação ("+BA.NumberToString(_idsolicitacao)+")...."),false);
 _strsql = " insert into Notificacoes (Rca, Supervisor, Titulo, Descricao, DtNow) values "+" (0,"+BA.NumberToString(main._supervisor)+",'Nova Solicitação - "+_strtiposolicitacao+"','Cliente : "+escapeSql(mostCurrent._lblrazaosocial.getText())+"',current_timestamp) ";
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 217;

@@ -993,7 +993,7 @@ public static String  _lstsolicitacoes_itemclick(int _position,Object _value) th
 try {
 // The value is the record id stored with the row. It is converted to long before the detail
 // activity starts.
-mostCurrent._actsolicitacao._counterlong = BA.ObjectToLongNumber(_value);
+mostCurrent._actsolicitacao._idsolicitacao = BA.ObjectToLongNumber(_value);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._actsolicitacao.getObject()));
  } 
        catch (Exception e5) {

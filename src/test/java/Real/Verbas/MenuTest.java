@@ -36,10 +36,10 @@ public class MenuTest extends AppHarness {
 		assertEquals(0, actverbas._verbaid);
 		click(menu, "pnacompanharverbas");
 		next(actverbasseleciona.class);
-		actsolicitacao._counterlong = 7;
+		actsolicitacao._idsolicitacao = 7;
 		click(menu, "pnsolicitacao");
 		next(actsolicitacao.class);
-		assertEquals(0, actsolicitacao._counterlong);
+		assertEquals(0, actsolicitacao._idsolicitacao);
 		click(menu, "pnacompanharsolicitacao");
 		next(actsolicitacaoseleciona.class);
 	}

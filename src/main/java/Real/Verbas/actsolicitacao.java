@@ -171,8 +171,8 @@ public class actsolicitacao extends Activity implements B4AActivity{
     public static FTPWrapper ftpClient = null;
     // Id of the request being edited; 0 while a new request is registered.
 public static long _idsolicitacao = 0L;
-    public static double limitAmount = 0;
-    public static double balanceAmount = 0;
+    public static double _valoraberto1dia = 0;
+    public static double _valoraberto3dias = 0;
 public static boolean _consultaemandamento = false;
     public static String nomeArquivoAnexo1 = "";
     public static String nomeArquivoAnexo2 = "";
@@ -1402,8 +1402,8 @@ return "";
     }
 
 // Looks up the client code typed in txtCodCliente in Entidades and fills the client page: razão social,
-// CNPJ, CNPJ matriz, the limits, the current term and billing and the status; it also sets limitAmount and
-// balanceAmount, the open amounts (over 1 and over 3 days) that btnSalvar warns about.
+// CNPJ, CNPJ matriz, the limits, the current term and billing and the status; it also sets _valoraberto1dia and
+// _valoraberto3dias, the open amounts (over 1 and over 3 days) that btnSalvar warns about.
 public static class ResumableSub_BuscaCliente extends BA.ResumableSub {
 public ResumableSub_BuscaCliente(Real.Verbas.actsolicitacao parent) {
 this.parent = parent;
@@ -1444,8 +1444,8 @@ case 3:
 this.state = 4;
 this.catchState = 13;
 _clearclientfields();
-limitAmount = 0;
-balanceAmount = 0;
+_valoraberto1dia = 0;
+_valoraberto3dias = 0;
 _cxmysql._initialize(processBA);
 _strsql = " select e.RazaoSocial, e.CNPJ, e.CnpjMatriz, e.Limite, e.LimiteUtilizado, (e.Limite - e.LimiteUtilizado) as LimiteDisp, e.Prazo, e.Cobranca, "+" IFNULL(e.Bloqueio,'N') as Bloqueio, e.ValorAberto1Dia, e.ValorAberto3Dias from Entidades e where e.CodEnt = '"+ResumableSub_btnSalvar_Click.escapeSql(mostCurrent._txtcodcliente.getText().trim())+"' ";
 mostCurrent.keyboard.HideKeyboard(mostCurrent.activityBA);
@@ -1472,8 +1472,8 @@ mostCurrent._lbllimiteutilizado.setText(BA.ObjectToCharSequence(main._geral._for
 mostCurrent._lbllimitedisponivel.setText(BA.ObjectToCharSequence(main._geral._formatdecimal(BA.ObjectToString(_m.Get("LimiteDisp")),(int) (2),Common.True)));
 mostCurrent._lblprazoatual.setText(BA.ObjectToCharSequence(_m.Get("Prazo")));
 mostCurrent._lblcobrancaatual.setText(BA.ObjectToCharSequence(_m.Get("Cobranca")));
-limitAmount = BA.ObjectToNumber(_m.Get("ValorAberto1Dia"));
-balanceAmount = BA.ObjectToNumber(_m.Get("ValorAberto3Dias"));
+_valoraberto1dia = BA.ObjectToNumber(_m.Get("ValorAberto1Dia"));
+_valoraberto3dias = BA.ObjectToNumber(_m.Get("ValorAberto3Dias"));
 break;
 
 case 7:
@@ -1790,8 +1790,8 @@ break;
 		contentChooser = new Phone.ContentChooser();
 		ftpClient = new FTPWrapper();
 		_idsolicitacao = 0L;
-		limitAmount = 0.0;
-		balanceAmount = 0.0;
+		_valoraberto1dia = 0.0;
+		_valoraberto3dias = 0.0;
 		return "";
 	}
 
@@ -2867,7 +2867,7 @@ return;
 
 case 115:
 this.state = 118;
-if (balanceAmount>100) {
+if (_valoraberto3dias>100) {
 this.state = 117;
 }
 break;
@@ -2879,7 +2879,7 @@ break;
 
 case 118:
 this.state = 121;
-if (limitAmount>0) {
+if (_valoraberto1dia>0) {
 this.state = 120;
 }
 break;

@@ -1146,7 +1146,7 @@ parent.mostCurrent._rdreprovado.setText(BA.ObjectToCharSequence("Reprovar"));
 
 case 99:
 this.state = 104;
-// Only userLevel 3 keeps the approve and reject choices enabled at this point. Case 110 can still
+// Only user level 3 (main._nivel) keeps the approve and reject choices enabled at this point. Case 110 can still
 // disable them again.
 if (parent.mostCurrent._main._nivel!=3) { 
 this.state = 101;
@@ -1176,7 +1176,7 @@ parent.mostCurrent._btnexcluiranexo3.setVisible(anywheresoftware.b4a.keywords.Co
 
 case 105:
 this.state = 110;
-// The second observation field is shown only to userLevel 3. Other levels cannot see it for an
+// The second observation field is shown only to user level 3. Other levels cannot see it for an
 // existing request.
 if (parent.mostCurrent._main._nivel==3) { 
 this.state = 107;
@@ -1200,8 +1200,8 @@ parent.mostCurrent._pnobs2.setVisible(anywheresoftware.b4a.keywords.Common.False
 
 case 110:
 this.state = 115;
-// Any decided request, or any userLevel other than 3, locks every input and hides the save button.
-// Only userLevel 3 on a pending request (Situacao 0) keeps the form editable.
+// Any decided request, or any user level other than 3, locks every input and hides the save button.
+// Only user level 3 on a pending request (Situacao 0) keeps the form editable.
 if (_intsituacao>0 || parent.mostCurrent._main._nivel!=3) { 
 this.state = 112;
 }else if (_intsituacao==0 && parent.mostCurrent._main._nivel!=3) {

@@ -1604,8 +1604,7 @@ break;
             z = true;
         } catch (Exception e) {
             processBA.setLastException(e);
-            Colors colors = Common.Colors;
-            Common.LogImpl("68847369", "Erro ao Conectar no FTP!", -65536);
+            Common.LogImpl("68847369", "Erro ao Conectar no FTP!", Colors.Red);
             Common.MsgboxAsync(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),
                     BA.ObjectToCharSequence("Erro"), processBA);
             z = false;

@@ -99,7 +99,7 @@ public class actsolicitacao extends Activity implements B4AActivity{
             // falls to the else branch and is treated as handled.
             if (result != null && !result) {
                 // back key closes the activity when the sub does not consume it
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     actsolicitacao.this.finish();
                     handled = true;
                 }
@@ -297,8 +297,8 @@ public Real.Verbas.httputils2service _httputils2service = null;
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Cleared so no activity BA from an earlier instance is reachable until afterFirstLayout
         // installs the new one.
         processBA.sharedProcessBA.activityBA = null;
@@ -463,7 +463,7 @@ public Real.Verbas.httputils2service _httputils2service = null;
                 // On API 18 and later the back key is not handled inline. It is posted to run
                 // after onKeyDown returns, and onKeyDown reports it handled at once, so any
                 // finish() happens on a later message.
-                if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = kc;
                     BA.handler.post(delayed);

@@ -1365,7 +1365,7 @@ return "";
         new ResumableSub_btnIncluirAnexo_Click(null).resume(processBA, null);
     }
 
-    public static void _cc_result(boolean z, String s, String s1) throws Exception {}
+    public static void _cc_result(boolean _success, String _dir, String _filename) throws Exception {}
 
     public static String _btnlimite_click() throws Exception {
         mostCurrent.scrollPager.ScrollTo(1, false);
@@ -1393,9 +1393,9 @@ return "";
         new ResumableSub_btnSalvar_Click(null).resume(processBA, null);
     }
 
-    public static void _msgbox_result(int i) throws Exception {}
+    public static void _msgbox_result(int _result) throws Exception {}
 
-    public static void _ftp_uploadcompleted(String s, boolean z) throws Exception {}
+    public static void _ftp_uploadcompleted(String _serverpath, boolean _success) throws Exception {}
 
     public static void _buscacliente() throws Exception {
         new ResumableSub_BuscaCliente(null).resume(processBA, null);
@@ -1541,10 +1541,10 @@ break;
 }
 }
 
-    public static String _chcobranca_checkedchange(boolean z) throws Exception {
+    public static String _chcobranca_checkedchange(boolean _checked) throws Exception {
         try {
-            mostCurrent._cmbcobrancasolicitado.setEnabled(z);
-            if (z) {
+            mostCurrent._cmbcobrancasolicitado.setEnabled(_checked);
+            if (_checked) {
                 mostCurrent._pncobrancasolicitado.setColor(_corhabilitado);
                 mostCurrent._cmbcobrancasolicitado.setColor(_corhabilitado);
                 mostCurrent.scrollPager.ScrollTo(3, false);
@@ -1559,10 +1559,10 @@ break;
         return "";
     }
 
-    public static String _chlimite_checkedchange(boolean z) throws Exception {
+    public static String _chlimite_checkedchange(boolean _checked) throws Exception {
         try {
-            mostCurrent._txtlimitesolicitado.setEnabled(z);
-            if (z) {
+            mostCurrent._txtlimitesolicitado.setEnabled(_checked);
+            if (_checked) {
                 mostCurrent._pnlimitesolicitado.setColor(_corhabilitado);
                 mostCurrent._txtlimitesolicitado.setColor(_corhabilitado);
                 mostCurrent.scrollPager.ScrollTo(1, false);
@@ -1577,10 +1577,10 @@ break;
         return "";
     }
 
-    public static String _chprazo_checkedchange(boolean z) throws Exception {
+    public static String _chprazo_checkedchange(boolean _checked) throws Exception {
         try {
-            mostCurrent._cmbprazosolicitado.setEnabled(z);
-            if (z) {
+            mostCurrent._cmbprazosolicitado.setEnabled(_checked);
+            if (_checked) {
                 mostCurrent._pnprazosolicitado.setColor(_corhabilitado);
                 mostCurrent._cmbprazosolicitado.setColor(_corhabilitado);
                 mostCurrent.scrollPager.ScrollTo(2, false);
@@ -1597,19 +1597,19 @@ break;
 
     // Initializes the FTP client; returns false and shows the error if that fails
     public static boolean _conectarftp() throws Exception {
-        boolean z;
+        boolean connected;
         try {
             ftpClient.Initialize(processBA, "FTP", "ftp.servidor.example", 21, "ftpuser", "<FTP_PASSWORD>");
             ftpClient.setPassiveMode(true);
-            z = true;
+            connected = true;
         } catch (Exception e) {
             processBA.setLastException(e);
             Common.LogImpl("68847369", "Erro ao Conectar no FTP!", Colors.Red);
             Common.MsgboxAsync(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),
                     BA.ObjectToCharSequence("Erro"), processBA);
-            z = false;
+            connected = false;
         }
-        return z;
+        return connected;
     }
 
     public static String _ftp_uploadprogress(String s, long l, long l1) throws Exception {

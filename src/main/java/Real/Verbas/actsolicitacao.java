@@ -1612,11 +1612,11 @@ break;
         return connected;
     }
 
-    public static String _ftp_uploadprogress(String s, long l, long l1) throws Exception {
+    public static String _ftp_uploadprogress(String _serverpath, long _totaluploaded, long _total) throws Exception {
         try {
-            String s1 = "Efetuando o Upload do Arquivo " + BA.NumberToString(Common.Round(l / 1000.0)) + "KB";
-            if (l1 > 0L) {
-                String s2 = s1 + " out of " + BA.NumberToString(Common.Round(l1 / 1000.0)) + "KB";
+            String _s = "Efetuando o Upload do Arquivo " + BA.NumberToString(Common.Round(_totaluploaded / 1000.0)) + "KB";
+            if (_total > 0L) {
+                _s = _s + " out of " + BA.NumberToString(Common.Round(_total / 1000.0)) + "KB";
             }
         } catch (Exception e) {
             processBA.setLastException(e);

@@ -1724,7 +1724,6 @@ break;
 
     public static String _lblcopiarmotivo_click() throws Exception {
         try {
-            new BClipboard();
             BClipboard.setText(mostCurrent.activityBA,
                     "Motivo da Reprova\u00e7\u00e3o : " + mostCurrent._lblmotivoreprovado.getText());
             Common.ToastMessageShow(BA.ObjectToCharSequence("Motivo Copiado com Sucesso !"), false);

@@ -1050,8 +1050,8 @@ this.state = 77;
 case 77:
 this.state = 78;
 ;
-// The three hides run after this call, so they override whatever it does to those views. Cases 80
-// and 96 may then show them again.
+// _btncliente_click only scrolls back to the client page. The three views hidden below are shown
+// again by case 80, for a rejected request.
 _btncliente_click();
 parent.mostCurrent._lblcopiarmotivo.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._pnmotivorej.setVisible(anywheresoftware.b4a.keywords.Common.False);

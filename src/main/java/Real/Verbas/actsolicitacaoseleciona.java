@@ -760,7 +760,7 @@ state = 47;
 
 case 47:
 state = 48;
-// Example with "Pendente" and level 5 with codrca 12: " select c.*  from   Credito c   where
+// Example with "Pendente" and level 5 with _idusuario 12: " select c.*  from   Credito c   where
 // c.Situacao = 0  and  c.Rca = 12   order by c.id desc ". The newest ids come first.
 _strsql = " select c.*  from   Credito c  "+_strfiltro+_strnivel+"  order by c.id desc ";
 // WaitFor suspends this sub until the "complete" event fires for the result of _fetchresultset.

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 // Activity for a request. Up to three image attachments can be picked for it; each one is
 // kept on its label's tag as "dir|filename".
 /**
- * Screen for creating or reviewing a request. With a positive _counterlong it loads an existing
+ * Screen for creating or reviewing a request. With a positive _idsolicitacao it loads an existing
  * request; otherwise it shows an empty form. mostCurrent is static so posted runnables can reach
  * the live instance.
  */
@@ -99,7 +99,7 @@ public class actsolicitacao extends Activity implements B4AActivity{
             // falls to the else branch and is treated as handled.
             if (result != null && !result) {
                 // back key closes the activity when the sub does not consume it
-                if (keyCode == 4) {
+                if (keyCode == KeyEvent.KEYCODE_BACK) {
                     actsolicitacao.this.finish();
                     handled = true;
                 }
@@ -170,9 +170,9 @@ public class actsolicitacao extends Activity implements B4AActivity{
 	public static Phone.ContentChooser contentChooser = null;
     public static FTPWrapper ftpClient = null;
     // Id of the request being edited; 0 while a new request is registered.
-public static long _counterlong = 0L;
-    public static double limitAmount = 0;
-    public static double balanceAmount = 0;
+public static long _idsolicitacao = 0L;
+    public static double _valoraberto1dia = 0;
+    public static double _valoraberto3dias = 0;
 public static boolean _consultaemandamento = false;
     public static String nomeArquivoAnexo1 = "";
     public static String nomeArquivoAnexo2 = "";
@@ -273,7 +273,7 @@ public Real.Verbas.actverbasseleciona _actverbasseleciona = null;
 public Real.Verbas.ini _ini = null;
 public Real.Verbas.scale _scale = null;
 public Real.Verbas.starter _starter = null;
-public Real.Verbas.httputils2service _httputilsservice = null;
+public Real.Verbas.httputils2service _httputils2service = null;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -297,8 +297,8 @@ public Real.Verbas.httputils2service _httputilsservice = null;
         processBA.setActivityPaused(true);
         processBA.runHook("oncreate", this, null);
         // no title bar, full screen
-        getWindow().requestFeature(1);
-        getWindow().setFlags(1024, 1024);
+        getWindow().requestFeature(android.view.Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN, android.view.WindowManager.LayoutParams.FLAG_FULLSCREEN);
         // Cleared so no activity BA from an earlier instance is reachable until afterFirstLayout
         // installs the new one.
         processBA.sharedProcessBA.activityBA = null;
@@ -463,7 +463,7 @@ public Real.Verbas.httputils2service _httputilsservice = null;
                 // On API 18 and later the back key is not handled inline. It is posted to run
                 // after onKeyDown returns, and onKeyDown reports it handled at once, so any
                 // finish() happens on a later message.
-                if (kc == 4 && Build.VERSION.SDK_INT >= 18) {
+                if (kc == KeyEvent.KEYCODE_BACK && Build.VERSION.SDK_INT >= 18) {
                     HandleKeyDelayed delayed = new HandleKeyDelayed();
                     delayed.kc = kc;
                     BA.handler.post(delayed);
@@ -713,7 +713,7 @@ parent.mostCurrent._lblinformativo.setVisible(anywheresoftware.b4a.keywords.Comm
 case 4:
 // an existing request id loads the request for review
 this.state = 120;
-if (parent.mostCurrent._counterlong>0) { 
+if (parent.mostCurrent._idsolicitacao>0) { 
 this.state = 6;
 }else {
 this.state = 119;
@@ -727,7 +727,7 @@ _cxmysql._initialize(processBA);
 parent.mostCurrent._pnsupervisor.setVisible(anywheresoftware.b4a.keywords.Common.True);
 // IFNULL makes Bloqueio 'N' when the entity has none, so the equals call in case 31 never runs on
 // null. The id is a number turned into text, not user input.
-_strsql = " select c.*, IFNULL(e.Bloqueio,'N') as Bloqueio  from   Credito c inner join Entidades e on c.Cod_Cli = e.CodEnt  where  c.id = "+BA.NumberToString(parent.mostCurrent._counterlong);
+_strsql = " select c.*, IFNULL(e.Bloqueio,'N') as Bloqueio  from   Credito c inner join Entidades e on c.Cod_Cli = e.CodEnt  where  c.id = "+BA.NumberToString(parent.mostCurrent._idsolicitacao);
 // Suspends until the fetch raises "complete". Execution resumes in case 124 with the row list in
 // result[0].
 anywheresoftware.b4a.keywords.Common.WaitFor("complete", processBA, this, (Object)(_cxmysql._fetchresultset(_strsql)));
@@ -1050,8 +1050,8 @@ this.state = 77;
 case 77:
 this.state = 78;
 ;
-// The three hides run after this call, so they override whatever it does to those views. Cases 80
-// and 96 may then show them again.
+// _btncliente_click only scrolls back to the client page. The three views hidden below are shown
+// again by case 80, for a rejected request.
 _btncliente_click();
 parent.mostCurrent._lblcopiarmotivo.setVisible(anywheresoftware.b4a.keywords.Common.False);
 parent.mostCurrent._pnmotivorej.setVisible(anywheresoftware.b4a.keywords.Common.False);
@@ -1146,7 +1146,7 @@ parent.mostCurrent._rdreprovado.setText(BA.ObjectToCharSequence("Reprovar"));
 
 case 99:
 this.state = 104;
-// Only userLevel 3 keeps the approve and reject choices enabled at this point. Case 110 can still
+// Only user level 3 (main._nivel) keeps the approve and reject choices enabled at this point. Case 110 can still
 // disable them again.
 if (parent.mostCurrent._main._nivel!=3) { 
 this.state = 101;
@@ -1176,7 +1176,7 @@ parent.mostCurrent._btnexcluiranexo3.setVisible(anywheresoftware.b4a.keywords.Co
 
 case 105:
 this.state = 110;
-// The second observation field is shown only to userLevel 3. Other levels cannot see it for an
+// The second observation field is shown only to user level 3. Other levels cannot see it for an
 // existing request.
 if (parent.mostCurrent._main._nivel==3) { 
 this.state = 107;
@@ -1200,8 +1200,8 @@ parent.mostCurrent._pnobs2.setVisible(anywheresoftware.b4a.keywords.Common.False
 
 case 110:
 this.state = 115;
-// Any decided request, or any userLevel other than 3, locks every input and hides the save button.
-// Only userLevel 3 on a pending request (Situacao 0) keeps the form editable.
+// Any decided request, or any user level other than 3, locks every input and hides the save button.
+// Only user level 3 on a pending request (Situacao 0) keeps the form editable.
 if (_intsituacao>0 || parent.mostCurrent._main._nivel!=3) { 
 this.state = 112;
 }else if (_intsituacao==0 && parent.mostCurrent._main._nivel!=3) {
@@ -1365,7 +1365,7 @@ return "";
         new ResumableSub_btnIncluirAnexo_Click(null).resume(processBA, null);
     }
 
-    public static void _cc_result(boolean z, String s, String s1) throws Exception {}
+    public static void _cc_result(boolean _success, String _dir, String _filename) throws Exception {}
 
     public static String _btnlimite_click() throws Exception {
         mostCurrent.scrollPager.ScrollTo(1, false);
@@ -1393,17 +1393,17 @@ return "";
         new ResumableSub_btnSalvar_Click(null).resume(processBA, null);
     }
 
-    public static void _msgbox_result(int i) throws Exception {}
+    public static void _msgbox_result(int _result) throws Exception {}
 
-    public static void _ftp_uploadcompleted(String s, boolean z) throws Exception {}
+    public static void _ftp_uploadcompleted(String _serverpath, boolean _success) throws Exception {}
 
     public static void _buscacliente() throws Exception {
         new ResumableSub_BuscaCliente(null).resume(processBA, null);
     }
 
 // Looks up the client code typed in txtCodCliente in Entidades and fills the client page: razão social,
-// CNPJ, CNPJ matriz, the limits, the current term and billing and the status; it also sets limitAmount and
-// balanceAmount, the open amounts (over 1 and over 3 days) that btnSalvar warns about.
+// CNPJ, CNPJ matriz, the limits, the current term and billing and the status; it also sets _valoraberto1dia and
+// _valoraberto3dias, the open amounts (over 1 and over 3 days) that btnSalvar warns about.
 public static class ResumableSub_BuscaCliente extends BA.ResumableSub {
 public ResumableSub_BuscaCliente(Real.Verbas.actsolicitacao parent) {
 this.parent = parent;
@@ -1444,8 +1444,8 @@ case 3:
 this.state = 4;
 this.catchState = 13;
 _clearclientfields();
-limitAmount = 0;
-balanceAmount = 0;
+_valoraberto1dia = 0;
+_valoraberto3dias = 0;
 _cxmysql._initialize(processBA);
 _strsql = " select e.RazaoSocial, e.CNPJ, e.CnpjMatriz, e.Limite, e.LimiteUtilizado, (e.Limite - e.LimiteUtilizado) as LimiteDisp, e.Prazo, e.Cobranca, "+" IFNULL(e.Bloqueio,'N') as Bloqueio, e.ValorAberto1Dia, e.ValorAberto3Dias from Entidades e where e.CodEnt = '"+ResumableSub_btnSalvar_Click.escapeSql(mostCurrent._txtcodcliente.getText().trim())+"' ";
 mostCurrent.keyboard.HideKeyboard(mostCurrent.activityBA);
@@ -1472,8 +1472,8 @@ mostCurrent._lbllimiteutilizado.setText(BA.ObjectToCharSequence(main._geral._for
 mostCurrent._lbllimitedisponivel.setText(BA.ObjectToCharSequence(main._geral._formatdecimal(BA.ObjectToString(_m.Get("LimiteDisp")),(int) (2),Common.True)));
 mostCurrent._lblprazoatual.setText(BA.ObjectToCharSequence(_m.Get("Prazo")));
 mostCurrent._lblcobrancaatual.setText(BA.ObjectToCharSequence(_m.Get("Cobranca")));
-limitAmount = BA.ObjectToNumber(_m.Get("ValorAberto1Dia"));
-balanceAmount = BA.ObjectToNumber(_m.Get("ValorAberto3Dias"));
+_valoraberto1dia = BA.ObjectToNumber(_m.Get("ValorAberto1Dia"));
+_valoraberto3dias = BA.ObjectToNumber(_m.Get("ValorAberto3Dias"));
 break;
 
 case 7:
@@ -1541,10 +1541,10 @@ break;
 }
 }
 
-    public static String _chcobranca_checkedchange(boolean z) throws Exception {
+    public static String _chcobranca_checkedchange(boolean _checked) throws Exception {
         try {
-            mostCurrent._cmbcobrancasolicitado.setEnabled(z);
-            if (z) {
+            mostCurrent._cmbcobrancasolicitado.setEnabled(_checked);
+            if (_checked) {
                 mostCurrent._pncobrancasolicitado.setColor(_corhabilitado);
                 mostCurrent._cmbcobrancasolicitado.setColor(_corhabilitado);
                 mostCurrent.scrollPager.ScrollTo(3, false);
@@ -1559,10 +1559,10 @@ break;
         return "";
     }
 
-    public static String _chlimite_checkedchange(boolean z) throws Exception {
+    public static String _chlimite_checkedchange(boolean _checked) throws Exception {
         try {
-            mostCurrent._txtlimitesolicitado.setEnabled(z);
-            if (z) {
+            mostCurrent._txtlimitesolicitado.setEnabled(_checked);
+            if (_checked) {
                 mostCurrent._pnlimitesolicitado.setColor(_corhabilitado);
                 mostCurrent._txtlimitesolicitado.setColor(_corhabilitado);
                 mostCurrent.scrollPager.ScrollTo(1, false);
@@ -1577,10 +1577,10 @@ break;
         return "";
     }
 
-    public static String _chprazo_checkedchange(boolean z) throws Exception {
+    public static String _chprazo_checkedchange(boolean _checked) throws Exception {
         try {
-            mostCurrent._cmbprazosolicitado.setEnabled(z);
-            if (z) {
+            mostCurrent._cmbprazosolicitado.setEnabled(_checked);
+            if (_checked) {
                 mostCurrent._pnprazosolicitado.setColor(_corhabilitado);
                 mostCurrent._cmbprazosolicitado.setColor(_corhabilitado);
                 mostCurrent.scrollPager.ScrollTo(2, false);
@@ -1597,27 +1597,26 @@ break;
 
     // Initializes the FTP client; returns false and shows the error if that fails
     public static boolean _conectarftp() throws Exception {
-        boolean z;
+        boolean connected;
         try {
             ftpClient.Initialize(processBA, "FTP", "ftp.servidor.example", 21, "ftpuser", "<FTP_PASSWORD>");
             ftpClient.setPassiveMode(true);
-            z = true;
+            connected = true;
         } catch (Exception e) {
             processBA.setLastException(e);
-            Colors colors = Common.Colors;
-            Common.LogImpl("68847369", "Erro ao Conectar no FTP!", -65536);
+            Common.LogImpl("68847369", "Erro ao Conectar no FTP!", Colors.Red);
             Common.MsgboxAsync(BA.ObjectToCharSequence(Common.LastException(mostCurrent.activityBA).getMessage()),
                     BA.ObjectToCharSequence("Erro"), processBA);
-            z = false;
+            connected = false;
         }
-        return z;
+        return connected;
     }
 
-    public static String _ftp_uploadprogress(String s, long l, long l1) throws Exception {
+    public static String _ftp_uploadprogress(String _serverpath, long _totaluploaded, long _total) throws Exception {
         try {
-            String s1 = "Efetuando o Upload do Arquivo " + BA.NumberToString(Common.Round(l / 1000.0)) + "KB";
-            if (l1 > 0L) {
-                String s2 = s1 + " out of " + BA.NumberToString(Common.Round(l1 / 1000.0)) + "KB";
+            String _s = "Efetuando o Upload do Arquivo " + BA.NumberToString(Common.Round(_totaluploaded / 1000.0)) + "KB";
+            if (_total > 0L) {
+                _s = _s + " out of " + BA.NumberToString(Common.Round(_total / 1000.0)) + "KB";
             }
         } catch (Exception e) {
             processBA.setLastException(e);
@@ -1725,7 +1724,6 @@ break;
 
     public static String _lblcopiarmotivo_click() throws Exception {
         try {
-            new BClipboard();
             BClipboard.setText(mostCurrent.activityBA,
                     "Motivo da Reprova\u00e7\u00e3o : " + mostCurrent._lblmotivoreprovado.getText());
             Common.ToastMessageShow(BA.ObjectToCharSequence("Motivo Copiado com Sucesso !"), false);
@@ -1789,9 +1787,9 @@ break;
 	public static String _process_globals() throws Exception {
 		contentChooser = new Phone.ContentChooser();
 		ftpClient = new FTPWrapper();
-		_counterlong = 0L;
-		limitAmount = 0.0;
-		balanceAmount = 0.0;
+		_idsolicitacao = 0L;
+		_valoraberto1dia = 0.0;
+		_valoraberto3dias = 0.0;
 		return "";
 	}
 
@@ -2772,7 +2770,7 @@ break;
 
 case 92:
 // A supervisor editing an existing request must approve or reject it.
-if (_counterlong>0 && main._nivel==3) {
+if (_idsolicitacao>0 && main._nivel==3) {
 this.state = 94;
 }else {
 this.state = 111;
@@ -2867,7 +2865,7 @@ return;
 
 case 115:
 this.state = 118;
-if (balanceAmount>100) {
+if (_valoraberto3dias>100) {
 this.state = 117;
 }
 break;
@@ -2879,7 +2877,7 @@ break;
 
 case 118:
 this.state = 121;
-if (limitAmount>0) {
+if (_valoraberto1dia>0) {
 this.state = 120;
 }
 break;
@@ -2947,7 +2945,7 @@ _cxmysql._initialize(processBA);
 break;
 
 case 135:
-if (_counterlong==0) {
+if (_idsolicitacao==0) {
 this.state = 137;
 }else {
 this.state = 181;
@@ -3004,7 +3002,7 @@ case 146:
 this.state = 215;
 _m = new Map();
 _m = (Map) AbsObjectWrapper.ConvertToWrapper(new Map(), (Map.MyMap) _rsweb.Get(_i));
-_counterlong = BA.ObjectToLongNumber(_m.Get("id"));
+_idsolicitacao = BA.ObjectToLongNumber(_m.Get("id"));
 break;
 
 case 147:
@@ -3013,7 +3011,7 @@ break;
 
 case 148:
 this.state = 149;
-_strsql = " insert into logsCredito (idSolicitacao,Rca, Supervisor,cod_cli, Solicitacao, mensagem, Dispositivo,DtNow) values "+" ("+BA.NumberToString(_counterlong)+","+BA.NumberToString(main._idusuario)+","+BA.NumberToString(main._supervisor)+",'"+escapeSql(mostCurrent._txtcodcliente.getText())+"', "+" '"+_strtiposolicitacao+"','"+_strmensagem+" Cadastrou Solicitação','Android',current_timestamp) ";
+_strsql = " insert into logsCredito (idSolicitacao,Rca, Supervisor,cod_cli, Solicitacao, mensagem, Dispositivo,DtNow) values "+" ("+BA.NumberToString(_idsolicitacao)+","+BA.NumberToString(main._idusuario)+","+BA.NumberToString(main._supervisor)+",'"+escapeSql(mostCurrent._txtcodcliente.getText())+"', "+" '"+_strtiposolicitacao+"','"+_strmensagem+" Cadastrou Solicitação','Android',current_timestamp) ";
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 216;
 return;
@@ -3055,7 +3053,7 @@ Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguar
 _lstarray = Common.ArrayToList(Regex.Split2("\\|",8,BA.ObjectToString(mostCurrent._lblanexo1.getTag())));
 _dir = BA.ObjectToString(_lstarray.Get(0));
 _filename = BA.ObjectToString(_lstarray.Get(1));
-nomeArquivoAnexo1 = BA.NumberToString(_counterlong)+".Anexo01.jpg";
+nomeArquivoAnexo1 = BA.NumberToString(_idsolicitacao)+".Anexo01.jpg";
 File.Copy(_dir,_filename,starter._config._anexodir,nomeArquivoAnexo1);
 _sf = ftpClient.UploadFile(processBA,starter._config._anexodir,"/"+nomeArquivoAnexo1,false,"/portal.example/anexos/"+nomeArquivoAnexo1);
 Common.WaitFor("ftp_uploadcompleted", processBA, this, _sf);
@@ -3071,7 +3069,7 @@ break;
 
 case 160:
 this.state = 161;
-_strsql = " update Credito  set Anexo1 = '"+nomeArquivoAnexo1+"' where id = "+BA.NumberToString(_counterlong);
+_strsql = " update Credito  set Anexo1 = '"+nomeArquivoAnexo1+"' where id = "+BA.NumberToString(_idsolicitacao);
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 219;
 return;
@@ -3093,7 +3091,7 @@ Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguar
 _lstarray = Common.ArrayToList(Regex.Split2("\\|",8,BA.ObjectToString(mostCurrent._lblanexo2.getTag())));
 _dir = BA.ObjectToString(_lstarray.Get(0));
 _filename = BA.ObjectToString(_lstarray.Get(1));
-nomeArquivoAnexo2 = BA.NumberToString(_counterlong)+".Anexo02.jpg";
+nomeArquivoAnexo2 = BA.NumberToString(_idsolicitacao)+".Anexo02.jpg";
 File.Copy(_dir,_filename,starter._config._anexodir,nomeArquivoAnexo2);
 _sf = ftpClient.UploadFile(processBA,starter._config._anexodir,"/"+nomeArquivoAnexo2,false,"/portal.example/anexos/"+nomeArquivoAnexo2);
 Common.WaitFor("ftp_uploadcompleted", processBA, this, _sf);
@@ -3109,7 +3107,7 @@ break;
 
 case 167:
 this.state = 168;
-_strsql = " update Credito  set Anexo2 = '"+nomeArquivoAnexo2+"' where id = "+BA.NumberToString(_counterlong);
+_strsql = " update Credito  set Anexo2 = '"+nomeArquivoAnexo2+"' where id = "+BA.NumberToString(_idsolicitacao);
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 221;
 return;
@@ -3131,7 +3129,7 @@ Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguar
 _lstarray = Common.ArrayToList(Regex.Split2("\\|",8,BA.ObjectToString(mostCurrent._lblanexo3.getTag())));
 _dir = BA.ObjectToString(_lstarray.Get(0));
 _filename = BA.ObjectToString(_lstarray.Get(1));
-nomeArquivoAnexo3 = BA.NumberToString(_counterlong)+".Anexo03.jpg";
+nomeArquivoAnexo3 = BA.NumberToString(_idsolicitacao)+".Anexo03.jpg";
 File.Copy(_dir,_filename,starter._config._anexodir,nomeArquivoAnexo3);
 _sf = ftpClient.UploadFile(processBA,starter._config._anexodir,"/"+nomeArquivoAnexo3,false,"/portal.example/anexos/"+nomeArquivoAnexo3);
 Common.WaitFor("ftp_uploadcompleted", processBA, this, _sf);
@@ -3147,7 +3145,7 @@ break;
 
 case 174:
 this.state = 175;
-_strsql = " update Credito  set Anexo3 = '"+nomeArquivoAnexo3+"' where id = "+BA.NumberToString(_counterlong);
+_strsql = " update Credito  set Anexo3 = '"+nomeArquivoAnexo3+"' where id = "+BA.NumberToString(_idsolicitacao);
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 223;
 return;
@@ -3190,12 +3188,12 @@ break;
 
 case 184:
 this.state = 187;
-_strsql = " update Credito  set   TipoSolicitacao = '"+_strtiposolicitacao+"',  \t\t LimiteSolicitado = '"+BA.NumberToString(_dbllimitesolicitado)+"', PrazoSolicitado = '"+_strprazo+"', MotivoReprovado = '"+escapeSql(_strmotivoreprovado)+"',"+"        CobrancaSolicitada = '"+_strcobranca+"', DtAcaoSupervisor = current_timestamp, Situacao = "+BA.NumberToString(_intsituacao)+" "+" where id = "+BA.NumberToString(_counterlong);
+_strsql = " update Credito  set   TipoSolicitacao = '"+_strtiposolicitacao+"',  \t\t LimiteSolicitado = '"+BA.NumberToString(_dbllimitesolicitado)+"', PrazoSolicitado = '"+_strprazo+"', MotivoReprovado = '"+escapeSql(_strmotivoreprovado)+"',"+"        CobrancaSolicitada = '"+_strcobranca+"', DtAcaoSupervisor = current_timestamp, Situacao = "+BA.NumberToString(_intsituacao)+" "+" where id = "+BA.NumberToString(_idsolicitacao);
 break;
 
 case 186:
 this.state = 187;
-_strsql = " update Credito  set   TipoSolicitacao = '"+_strtiposolicitacao+"',  \t\t LimiteSolicitado = '"+BA.NumberToString(_dbllimitesolicitado)+"', PrazoSolicitado = '"+_strprazo+"',        CobrancaSolicitada = '"+_strcobranca+"', DtSolicitacao = current_timestamp, Situacao = "+BA.NumberToString(_intsituacao)+"  where id = "+BA.NumberToString(_counterlong);
+_strsql = " update Credito  set   TipoSolicitacao = '"+_strtiposolicitacao+"',  \t\t LimiteSolicitado = '"+BA.NumberToString(_dbllimitesolicitado)+"', PrazoSolicitado = '"+_strprazo+"',        CobrancaSolicitada = '"+_strcobranca+"', DtSolicitacao = current_timestamp, Situacao = "+BA.NumberToString(_intsituacao)+"  where id = "+BA.NumberToString(_idsolicitacao);
 break;
 
 case 187:
@@ -3270,7 +3268,7 @@ break;
 
 case 204:
 this.state = 205;
-_strsql = " insert into logsCredito (idSolicitacao,Rca, Supervisor,cod_cli, Solicitacao, mensagem, Dispositivo,DtNow) values "+" ("+BA.NumberToString(_counterlong)+","+BA.NumberToString(main._idusuario)+","+BA.NumberToString(main._supervisor)+",'"+escapeSql(mostCurrent._txtcodcliente.getText())+"', "+" '"+_strtiposolicitacao+"','"+_strmensagem+" Alterou Solicitação "+_strsituacao+"','Android',current_timestamp) ";
+_strsql = " insert into logsCredito (idSolicitacao,Rca, Supervisor,cod_cli, Solicitacao, mensagem, Dispositivo,DtNow) values "+" ("+BA.NumberToString(_idsolicitacao)+","+BA.NumberToString(main._idusuario)+","+BA.NumberToString(main._supervisor)+",'"+escapeSql(mostCurrent._txtcodcliente.getText())+"', "+" '"+_strtiposolicitacao+"','"+_strmensagem+" Alterou Solicitação "+_strsituacao+"','Android',current_timestamp) ";
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 227;
 return;
@@ -3330,7 +3328,7 @@ break;
 case 216:
 this.state = 149;
 _sucess = (Boolean) result[0];
-Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguarde Gerando Notificação de Solicitação ("+BA.NumberToString(_counterlong)+")...."),false);
+Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguarde Gerando Notificação de Solicitação ("+BA.NumberToString(_idsolicitacao)+")...."),false);
 _strsql = " insert into Notificacoes (Rca, Supervisor, Titulo, Descricao, DtNow) values "+" (0,"+BA.NumberToString(main._supervisor)+",'Nova Solicitação - "+_strtiposolicitacao+"','Cliente : "+escapeSql(mostCurrent._lblrazaosocial.getText())+"',current_timestamp) ";
 Common.WaitFor("complete", processBA, this, _cxmysql._executephp(_strsql));
 this.state = 217;

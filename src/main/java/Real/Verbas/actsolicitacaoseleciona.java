@@ -420,7 +420,7 @@ public Real.Verbas.actverbasseleciona _actverbasseleciona = null;
 public Real.Verbas.ini _ini = null;
 public Real.Verbas.scale _scale = null;
 public Real.Verbas.starter _starter = null;
-public Real.Verbas.httputils2service _httputilsservice = null;
+public Real.Verbas.httputils2service _httputils2service = null;
 public static String  _activity_create(boolean _firsttime) throws Exception{
 try {
 
@@ -760,7 +760,7 @@ state = 47;
 
 case 47:
 state = 48;
-// Example with "Pendente" and level 5 with codrca 12: " select c.*  from   Credito c   where
+// Example with "Pendente" and level 5 with _idusuario 12: " select c.*  from   Credito c   where
 // c.Situacao = 0  and  c.Rca = 12   order by c.id desc ". The newest ids come first.
 _strsql = " select c.*  from   Credito c  "+_strfiltro+_strnivel+"  order by c.id desc ";
 // WaitFor suspends this sub until the "complete" event fires for the result of _fetchresultset.
@@ -993,7 +993,7 @@ public static String  _lstsolicitacoes_itemclick(int _position,Object _value) th
 try {
 // The value is the record id stored with the row. It is converted to long before the detail
 // activity starts.
-mostCurrent._actsolicitacao._counterlong = BA.ObjectToLongNumber(_value);
+mostCurrent._actsolicitacao._idsolicitacao = BA.ObjectToLongNumber(_value);
 anywheresoftware.b4a.keywords.Common.StartActivity(processBA,(Object)(mostCurrent._actsolicitacao.getObject()));
  } 
        catch (Exception e5) {

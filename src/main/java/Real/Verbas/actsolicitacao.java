@@ -3050,7 +3050,7 @@ case 157:
 this.state = 158;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguarde Enviando Anexo 01...."),false);
 // The label tag holds "dir|filename" of the picked picture.
-_lstarray = Common.ArrayToList(Regex.Split2("\\|",8,BA.ObjectToString(mostCurrent._lblanexo1.getTag())));
+_lstarray = Common.ArrayToList(Regex.Split2("\\|",Regex.MULTILINE,BA.ObjectToString(mostCurrent._lblanexo1.getTag())));
 _dir = BA.ObjectToString(_lstarray.Get(0));
 _filename = BA.ObjectToString(_lstarray.Get(1));
 nomeArquivoAnexo1 = BA.NumberToString(_idsolicitacao)+".Anexo01.jpg";
@@ -3088,7 +3088,7 @@ break;
 case 164:
 this.state = 165;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguarde Enviando Anexo 02...."),false);
-_lstarray = Common.ArrayToList(Regex.Split2("\\|",8,BA.ObjectToString(mostCurrent._lblanexo2.getTag())));
+_lstarray = Common.ArrayToList(Regex.Split2("\\|",Regex.MULTILINE,BA.ObjectToString(mostCurrent._lblanexo2.getTag())));
 _dir = BA.ObjectToString(_lstarray.Get(0));
 _filename = BA.ObjectToString(_lstarray.Get(1));
 nomeArquivoAnexo2 = BA.NumberToString(_idsolicitacao)+".Anexo02.jpg";
@@ -3126,7 +3126,7 @@ break;
 case 171:
 this.state = 172;
 Common.ProgressDialogShow2(mostCurrent.activityBA,BA.ObjectToCharSequence("Aguarde Enviando Anexo 03...."),false);
-_lstarray = Common.ArrayToList(Regex.Split2("\\|",8,BA.ObjectToString(mostCurrent._lblanexo3.getTag())));
+_lstarray = Common.ArrayToList(Regex.Split2("\\|",Regex.MULTILINE,BA.ObjectToString(mostCurrent._lblanexo3.getTag())));
 _dir = BA.ObjectToString(_lstarray.Get(0));
 _filename = BA.ObjectToString(_lstarray.Get(1));
 nomeArquivoAnexo3 = BA.NumberToString(_idsolicitacao)+".Anexo03.jpg";

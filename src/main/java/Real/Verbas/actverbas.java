@@ -2405,13 +2405,13 @@ public class actverbas extends Activity implements B4AActivity {
                             continue;
                         case 22:
                             this.state = 25;
-                            _lstarray = Common.ArrayToList(Regex.Split2("\\ ATE ", 8, _strcampo.toUpperCase()));
+                            _lstarray = Common.ArrayToList(Regex.Split2("\\ ATE ", Regex.MULTILINE, _strcampo.toUpperCase()));
                             mostCurrent._lbldtinicio.setText(BA.ObjectToCharSequence(_lstarray.Get(0)));
                             mostCurrent._lbldtfim.setText(BA.ObjectToCharSequence(_lstarray.Get(1)));
                             continue;
                         case 24:
                             this.state = 25;
-                            _lstarray = Common.ArrayToList(Regex.Split2("\\ A ", 8, _strcampo.toUpperCase()));
+                            _lstarray = Common.ArrayToList(Regex.Split2("\\ A ", Regex.MULTILINE, _strcampo.toUpperCase()));
                             mostCurrent._lbldtinicio.setText(BA.ObjectToCharSequence(_lstarray.Get(0)));
                             mostCurrent._lbldtfim.setText(BA.ObjectToCharSequence(_lstarray.Get(1)));
                             continue;

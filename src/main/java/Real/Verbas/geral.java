@@ -383,7 +383,7 @@ Common.ToastMessageShow(BA.ObjectToCharSequence("Valor inválido ! Informe um va
 _texto = BA.NumberToString(0);
  }else if(_nconta==1) { 
 _arraycast = new List();
-_arraycast = Common.ArrayToList(Regex.Split2(",",8,_texto));
+_arraycast = Common.ArrayToList(Regex.Split2(",",Regex.MULTILINE,_texto));
 if (_arraycast.getSize()>1) { 
 _cast = BA.ObjectToString(_arraycast.Get((int) (1)));
 // Extra decimals are cut, not rounded: "12,345" becomes "12,34".

@@ -4,7 +4,9 @@ package anywheresoftware.b4a.keywords;
 import java.util.regex.Pattern;
 
 public class Regex {
-	/** Splits text by pattern with Pattern flags (8 = MULTILINE, 2 = CASE_INSENSITIVE); empty text gives no items. */
+	public static final int MULTILINE = Pattern.MULTILINE;
+
+	/** Splits text by pattern with Pattern flags (such as MULTILINE); empty text gives no items. */
 	public static String[] Split2(String pattern, int options, String text) {
 		if (text.length() == 0)
 			return new String[0];

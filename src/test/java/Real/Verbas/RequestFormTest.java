@@ -76,7 +76,9 @@ public class RequestFormTest extends AppHarness {
 		for (int i = 0; i < lv.getCount(); i++)
 			if (String.valueOf(lv.getItemAtPosition(i)).equals(String.valueOf(id))) lv.performItemClick(null, i, i);
 		idle();
-		return next(actsolicitacao.class);
+		actsolicitacao a = next(actsolicitacao.class);
+		until("the request", () -> text(a, "txtcodcliente").length() > 0);
+		return a;
 	}
 
 	@Test
